@@ -1,0 +1,173 @@
+package com.dd2007.app.cloudakesu.MVP.activity.smart.MyKeysPackage.QueryRecord;
+
+import android.os.Bundle;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.dd2007.app.cloudakesu.MVP.activity.smart.MyKeysPackage.OpenRecordsFrag.OpenRecordsFragment;
+import com.dd2007.app.cloudakesu.MVP.activity.smart.MyKeysPackage.ShareRecordsFrag.ShareRecordsFragment;
+import com.dd2007.app.cloudakesu.R;
+import com.dd2007.app.cloudakesu.base.BaseActivity;
+import com.dd2007.app.cloudakesu.base.BasePresenter;
+import com.dd2007.app.cloudakesu.okhttp3.entity.responseBody.SmartNew.SuperOpenRecordResponse;
+
+/**
+ * Hosts two record tabs in R.id.container, each backed by one fragment that is created on first
+ * show and then reused.
+ */
+public class QueryRecordActivity extends BaseActivity implements QueryRecordContract.RecordsView {
+    @BindView(R.id.tv_open_records)
+    TextView tvOpenRecords;
+    @BindView(R.id.tv_share_records)
+    TextView tvShareRecords;
+    @BindView(R.id.container)
+    FrameLayout mFrameLayout;
+
+    private FragmentManager fragmentManager;
+    private OpenRecordsFragment openRecordsFragment, openRecordsFragment2;
+    private ShareRecordsFragment shareRecordsFragment;
+
+
+    private int currentTab = 1;
+
+
+    @Override
+    protected BasePresenter createPresenter() {
+        // requestTag is handed to the presenter, which passes it to the model as its baseUrl.
+        return newPresenter();
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentLayout(R.layout.activity_my_keys_query_record);
+
+    }
+
+    protected QueryRecordPresenter newPresenter() {
+        return new QueryRecordPresenter(requestTag);
+    }
+
+    @Override
+    protected void initView() {
+        setBaseView(this);
+        setLeftButtonImage(R.mipmap.ic_back_black);
+        // Resolved once; later calls to initView reuse the same manager.
+        if (fragmentManager == null)
+            fragmentManager = getSupportFragmentManager();
+        // The intent must carry a "queryType" extra. "open" starts on the open records tab, and
+        // any other value starts on the share records tab.
+        if (getIntent().getStringExtra("queryType").equals("open")) {
+            setTopTitle("开门记录");
+            showOpenRecords();
+        } else {
+            showShareRecords();
+            setTopTitle("邀请记录");
+        }
+
+    }
+
+    @Override
+    protected void initListener() {
+
+    }
+
+
+    /**
+     * The tab opened from initView gets no styling here; only clicks restyle the two tabs.
+     */
+    @OnClick({R.id.tv_open_records, R.id.tv_share_records})
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case R.id.tv_open_records://开门记录
+                SwitchTabStyle(tvOpenRecords, tvShareRecords);
+                tvOpenRecords.setBackground(getResources().getDrawable(R.drawable.shape_solid_green_radius4_doorleft));
+                showOpenRecords();
+                break;
+            case R.id.tv_share_records://分享记录
+                SwitchTabStyle(tvShareRecords, tvOpenRecords);
+                tvShareRecords.setBackground(getResources().getDrawable(R.drawable.shape_solid_green_radius4_doorright));
+                showShareRecords();
+                break;
+        }
+    }
+
+    /**
+     * 改变tab文字样式
+     */
+    private void SwitchTabStyle(TextView selectTab, TextView unSelectTab) {
+        selectTab.setTextColor(getResources().getColor(R.color.white));
+        unSelectTab.setTextColor(getResources().getColor(R.color.themeGreen));
+        unSelectTab.setBackgroundColor(getResources().getColor(R.color.transparent));
+    }
+
+
+    /**
+     * 显示开门记录
+     */
+    private void showOpenRecords() {
+        currentTab = 1;
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+        // Created once per activity and reused, so switching back does not add another fragment
+        // under the "open" tag.
+        if (openRecordsFragment == null) {
+            openRecordsFragment = OpenRecordsFragment.newInstance("开门记录");
+            fragmentTransaction.a(R.id.container, openRecordsFragment, "open");
+        }
+
+        hideFragments(fragmentTransaction);
+        fragmentTransaction.c(openRecordsFragment);
+        fragmentTransaction.e();
+    }
+
+    /**
+     * 显示分享记录
+     */
+    private void showShareRecords() {
+        currentTab = 2;
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+        // Same single-creation rule as the open tab, under the "share" tag.
+        if (shareRecordsFragment == null) {
+            shareRecordsFragment = ShareRecordsFragment.newInstance("分享记录");
+            fragmentTransaction.a(R.id.container, shareRecordsFragment, "share");
+        }
+        hideFragments(fragmentTransaction);
+        fragmentTransaction.c(shareRecordsFragment);
+        fragmentTransaction.e();
+    }
+
+
+    /**
+     * A null transaction does nothing, and each fragment is skipped until it exists.
+     */
+    public void hideFragments(FragmentTransaction fragmentTransaction) {
+        if (fragmentTransaction == null)
+            return;
+        if (openRecordsFragment != null) {
+            fragmentTransaction.b(openRecordsFragment);
+        }
+
+        if (shareRecordsFragment != null) {
+            fragmentTransaction.b(shareRecordsFragment);
+        }
+        if (openRecordsFragment2 != null) {
+            fragmentTransaction.b(openRecordsFragment2);
+        }
+    }
+
+    /**
+     * Required by RecordsView but left empty, so a response routed to this screen changes nothing.
+     */
+    @Override
+    public void showRecords(SuperOpenRecordResponse responseBody) {
+
+    }
+
+
+}

@@ -1,0 +1,184 @@
+package com.dd2007.app.cloudakesu.MVP.activity.smart.car.QueryRecord.PaymentRecordFrag;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.dd2007.app.cloudakesu.R;
+import com.dd2007.app.cloudakesu.base.BaseFragment;
+import com.dd2007.app.cloudakesu.okhttp3.entity.responseBody.SmartCarPayHistory;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Shows payment records 20 at a time. The first page is requested only when the tab is visible and
+ * the list is still empty.
+ */
+public class PaymentRecordFragment extends BaseFragment<PaymentRecordContract.PaymentRecordView, PaymentRecordPresenter> implements BaseQuickAdapter.RequestLoadMoreListener, PaymentRecordContract.PaymentRecordView {
+
+    private Activity activity;
+    private View rootView;
+    private boolean dataLoaded;
+    private boolean visibleHintSeen;
+
+    @BindView(R.id.recyclerView)
+    RecyclerView recyclerView;
+
+    private PaymentRecordAdapter adapter;
+    private List<SmartCarPayHistory.DataBean> records;
+    private int pageIndex = 1;
+    private int pageSize = 20;
+
+    public PaymentRecordFragment() {
+        // Required empty public constructor
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        // The host context must be an Activity, or this cast throws. The activity is later used to
+        // inflate the empty view.
+        activity = (Activity) context;
+    }
+
+    /**
+     * The type is stored in the arguments under the key "type".
+     */
+    public static PaymentRecordFragment newInstance(String type) {
+        PaymentRecordFragment fragment = new PaymentRecordFragment();
+        Bundle args = new Bundle();
+        args.putString("type", type);
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Inflate the layout for this fragment
+        rootView = inflater.inflate(R.layout.template_rv_no_refresh, container, false);
+        ButterKnife.bind(this, rootView);
+        initViews();
+        initEvents();
+        return rootView;
+    }
+
+    @Override
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        // Before onCreateView the root view is null, so nothing is requested here. onViewCreated
+        // then handles a tab that was already visible.
+        if (rootView == null) {
+            return;
+        }
+        visibleHintSeen = true;
+        if (isVisibleToUser) {
+            requestIfEmpty(true);
+            dataLoaded = true;
+        } else if (dataLoaded) {
+            requestIfEmpty(false);
+            dataLoaded = false;
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        resetFlags();
+    }
+
+    /**
+     * Loads only when visible and the list is empty, so returning to a filled tab does not request
+     * page one again.
+     */
+    private void requestIfEmpty(boolean isVisibleToUser) {
+        if (isVisibleToUser && adapter != null && adapter.getData().size() == 0) {
+            presenter.loadPage(pageSize, pageIndex);
+        }
+    }
+
+    private void resetFlags() {
+        dataLoaded = false;
+        visibleHintSeen = false;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        // Runs only if no visibility hint arrived after the view existed, so the first page is not
+        // requested twice.
+        if (!visibleHintSeen && getUserVisibleHint()) {
+            requestIfEmpty(true);
+            dataLoaded = true;
+        }
+    }
+
+    @Override
+    protected void initEvents() {
+
+    }
+
+    @Override
+    protected void initViews() {
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        adapter = new PaymentRecordAdapter();
+        adapter.setEmptyView(LayoutInflater.from(activity).inflate(R.layout.empty_data, null));
+        adapter.setOnLoadMoreListener(this, recyclerView);
+        recyclerView.setAdapter(adapter);
+        // The adapter starts on this list. Each later page is appended to it and pushed back
+        // through replaceData.
+        records = new ArrayList<>();
+        adapter.setNewData(records);
+    }
+
+    @Override
+    protected PaymentRecordPresenter initPresenter() {
+        return createPresenter();
+    }
+
+    protected PaymentRecordPresenter createPresenter() {
+        return new PaymentRecordPresenter(tag);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+    }
+
+    @Override
+    public void showRecords(List<SmartCarPayHistory.DataBean> records) {
+        // A null list ends load-more and leaves the rows already shown as they are.
+        if (records == null) {
+            adapter.loadMoreEnd();
+            return;
+        }
+
+        // A page shorter than the page size of 20 is taken as the last one. For example, 45
+        // records arrive as 20, 20 and 5, and the page of 5 turns load-more off.
+        if (records.size() < 20) {
+            adapter.setEnableLoadMore(false);
+        }
+
+        this.records.addAll(records);
+        adapter.replaceData(this.records);
+    }
+
+    @Override
+    public void onLoadMoreRequested() {
+        // pageIndex grows only while load-more is on. The first load-more asks for page 2, since
+        // page 1 came from the initial request.
+        if (adapter.isLoadMoreEnable()) {
+            pageIndex++;
+            presenter.loadPage(pageSize, pageIndex);
+        }
+    }
+}

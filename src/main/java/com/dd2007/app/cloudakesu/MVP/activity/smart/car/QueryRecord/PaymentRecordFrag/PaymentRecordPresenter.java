@@ -1,0 +1,54 @@
+package com.dd2007.app.cloudakesu.MVP.activity.smart.car.QueryRecord.PaymentRecordFrag;
+
+import com.dd2007.app.cloudakesu.base.BasePresenter;
+import com.dd2007.app.cloudakesu.base.JsonUtils;
+import com.dd2007.app.cloudakesu.okhttp3.entity.responseBody.SmartCarPayHistory;
+
+import okhttp3.Call;
+
+/**
+ * Turns each page response into one view call: the server message when state is false, the records
+ * otherwise.
+ */
+public class PaymentRecordPresenter extends BasePresenter<PaymentRecordContract.PaymentRecordView> {
+
+    private PaymentRecordContract.PaymentRecordModel model;
+
+    public PaymentRecordPresenter(String type) {
+        model = new PaymentRecordModelImpl(type);
+    }
+
+    public void loadPage(int pageSize, int pageIndex) {
+        model.fetchPage(pageSize, pageIndex, new BaseCallback() {
+            @Override
+            public void onResponse(String response, int id) {
+                handleResponse(response, id);
+            }
+
+            @Override
+            public void handleResponse(String gsonStr, int resOkCode) {
+                super.handleResponse(gsonStr, resOkCode);
+                // The progress bar is hidden before parsing, so it is hidden even when the
+                // response is then dropped.
+                if (getView() != null) getView().hideProgressBar();
+                SmartCarPayHistory datas = JsonUtils.parseToT(gsonStr, SmartCarPayHistory.class);
+                // An unparsable response is dropped silently, leaving the list and the load-more
+                // state as they were.
+                if (datas == null) return;
+
+                // A false state shows the server message and leaves the list untouched.
+                if (!datas.isState()) {
+                    getView().showErrorMsg(datas.getMsg());
+                    return;
+                }
+                getView().showRecords(datas.getData());
+            }
+
+            @Override
+            public void onError(Call call, Exception e, int id) {
+                super.onError(call, e, id);
+            }
+        });
+    }
+
+}

@@ -1,0 +1,36 @@
+package com.dd2007.app.cloudakesu.MVP.activity.welcome;
+
+import com.dd2007.app.cloudakesu.base.BasePresenter;
+import com.dd2007.app.cloudakesu.base.BaseView;
+import com.dd2007.app.cloudakesu.okhttp3.entity.bean.UserBean;
+
+/**
+ * Model and view interfaces for the welcome screen.
+ */
+public class WelcomeContract {
+    public interface Model {
+
+        void logout();
+
+        void saveUser(UserBean userBean);
+
+        void login(String phone, String phonePassword, String imei, BasePresenter<View2>.BaseCallback callback);
+
+        void fetchAdRecord(String recordId,String type,BasePresenter<View2>.BaseCallback callback);
+    }
+
+    public interface View2 extends BaseView {
+        /**
+         * Also declared by BaseView and repeated as part of this contract.
+         */
+        @Override
+        void onLoginFailed();
+
+        void onLoginSuccess();
+
+        /**
+         * Network-level failure. The view decides on offline entry.
+         */
+        void onConnectionError();
+    }
+}

@@ -1,0 +1,27 @@
+package com.dd2007.app.cloudakesu.MVP.fragment.cos.storeEvaluate;
+
+import com.dd2007.app.cloudakesu.base.BasePresenter;
+
+/**
+ * Both status callbacks do nothing, so model status changes are ignored.
+ */
+public class StoreEvaluatePresenter extends BasePresenter<StoreEvaluateContract.View2> implements BasePresenter.PresenterListener{
+
+    private StoreEvaluateContract.Model model;
+
+    public StoreEvaluatePresenter(String flag) {
+        // The model gets the same flag the fragment passed in.
+        model = new StoreEvaluateModel(flag);
+    }
+
+    @Override
+    public void onStatusChanged(String modelName, int status) {
+
+    }
+
+    @Override
+    public void onStatusChangedWithExtra(String modelName, int status, int id) {
+
+    }
+
+}

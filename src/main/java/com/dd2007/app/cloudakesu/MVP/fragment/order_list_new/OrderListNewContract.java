@@ -1,0 +1,51 @@
+package com.dd2007.app.cloudakesu.MVP.fragment.order_list_new;
+
+import com.dd2007.app.cloudakesu.base.BasePresenter;
+import com.dd2007.app.cloudakesu.base.BaseView;
+import com.dd2007.app.cloudakesu.okhttp3.entity.bean.JudgeGroupFinishBean;
+import com.dd2007.app.cloudakesu.okhttp3.entity.responseBody.CosOrderListResponse;
+import com.dd2007.app.cloudakesu.okhttp3.entity.responseBody.ImAccountResponse;
+
+/**
+ * Contract between the order-list fragment (View2) and its model. Each Model call reports back
+ * through the presenter's BaseCallback.
+ */
+public class OrderListNewContract {
+    public interface Model {
+        //加载订单列表
+        void loadOrderList(int pageNo, String orderType, BasePresenter<View2>.BaseCallback callback);
+
+        //取消订单
+        void cancelOrder(String orderNo, String cancelReason, BasePresenter<View2>.BaseCallback callback);
+
+        /**
+         * OrderListNewModel sends this to CONFIRM_ORDER. The fragment calls it both to complete an
+         * order and to confirm receipt.
+         */
+        void judgeGroupFinish(String orderNo, BasePresenter<View2>.BaseCallback callback);
+
+        //查询拼购的结果
+        void queryGroupOrder(String assembleId, String orderNo, BasePresenter<View2>.BaseCallback callback);
+
+        //获取商家IM账号
+        void getShopImAccount(String shopId, BasePresenter<View2>.BaseCallback callback);
+
+        //再次下单
+        void buyAgain(String orderNo, BasePresenter<View2>.BaseCallback callback);
+    }
+
+    public interface View2 extends BaseView {
+        //加载订单列表
+        void showOrderList(CosOrderListResponse cosOrderListResponse);
+
+        //订单状态变更
+        void onOrderChanged();
+
+        //拼购订单是否可以付款
+        void onGroupFinishJudged(JudgeGroupFinishBean bean);
+
+        void openChat(ImAccountResponse response);
+
+        void openShoppingCart();
+    }
+}

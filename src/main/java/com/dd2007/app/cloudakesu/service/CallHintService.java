@@ -1,0 +1,109 @@
+package com.dd2007.app.cloudakesu.service;
+
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.app.Service;
+import android.content.Context;
+import android.content.Intent;
+import android.media.AudioAttributes;
+import android.os.Build;
+import android.os.Handler;
+import android.os.IBinder;
+import android.support.v4.app.NotificationCompat;
+
+import com.dd2007.app.cloudakesu.MVP.activity.smart.TalkBackPackage.callSuper.CallSuperActivity;
+import com.dd2007.app.cloudakesu.R;
+
+public class CallHintService extends Service {
+
+    int notificationId = 1234;
+
+
+    Handler handler = new Handler();
+
+    @Override
+    public IBinder onBind(Intent intent) {
+        return null;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        handler.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                NotificationManager manager = (NotificationManager) getApplicationContext().getSystemService(Context.NOTIFICATION_SERVICE);
+                manager.cancelAll();
+                stopSelf();
+            }
+        },30*1000);
+
+    }
+
+    @Override
+    public int onStartCommand(Intent intent, int flags, int startId) {
+        showCallNotification(intent);
+        return super.onStartCommand(intent, flags, startId);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+    }
+
+    private void showCallNotification(Intent mIntent){
+        NotificationManager mNotificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
+
+        NotificationCompat.Builder mBuilder;
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            AudioAttributes audioAttributes = new AudioAttributes.Builder()
+                    .setUsage(AudioAttributes.USAGE_NOTIFICATION)
+                    .setContentType(AudioAttributes.CONTENT_TYPE_SPEECH)
+                    .build();
+
+            int importance = NotificationManager.IMPORTANCE_HIGH;
+            NotificationChannel mChannel = new NotificationChannel("10001", "通话提示", importance);
+            mChannel.enableVibration(true);
+            mNotificationManager.createNotificationChannel(mChannel);
+            mBuilder = new NotificationCompat.Builder(this, "10001");
+        }else{
+            mBuilder = new NotificationCompat.Builder(this, "channel_id1");
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                mBuilder.c(4);
+            } else {
+                mBuilder.c(1);
+            }
+        }
+
+        Intent notificationIntent = new Intent(getApplicationContext(), CallSuperActivity.class);
+        notificationIntent.putExtra("recordId", mIntent.getStringExtra("recordId"));
+        notificationIntent.putExtra("deviceName", mIntent.getStringExtra("deviceName"));
+        notificationIntent.putExtra("filePath", mIntent.getStringExtra("filePath"));
+        notificationIntent.putExtra("rtcToken", mIntent.getStringExtra("rtcToken"));
+        notificationIntent.putExtra("rtcAppId", mIntent.getStringExtra("rtcAppId"));
+        notificationIntent.putExtra("rtcRoomName", mIntent.getStringExtra("rtcRoomName"));
+        notificationIntent.putExtra("deviceId", mIntent.getStringExtra("deviceId"));
+        notificationIntent.putExtra("taskId", mIntent.getStringExtra("taskId"));
+        notificationIntent.putExtra("createTime", mIntent.getStringExtra("createTime"));
+        notificationIntent.putExtra("propertyId", mIntent.getStringExtra("propertyId"));
+        notificationIntent.putExtra("houseId", mIntent.getStringExtra("houseId"));
+        notificationIntent.putExtra("rtcUserId", mIntent.getStringExtra("rtcUserId"));
+        notificationIntent.setAction(getApplicationContext().getPackageName());
+        notificationIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
+
+        Intent[] intent = {notificationIntent};
+        PendingIntent pendingIntent = PendingIntent.getActivities(getApplicationContext(), notificationId, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+
+        mBuilder.a(R.mipmap.icon_dd)
+                .a((CharSequence) "来电提醒")
+                .b("您有一条来电记录");
+        mBuilder.a(pendingIntent);
+
+        Notification mNotification = mBuilder.b();
+        mNotification.flags = Notification.FLAG_ONGOING_EVENT;
+        mNotificationManager.notify(notificationId, mNotification);
+
+    }
+}
