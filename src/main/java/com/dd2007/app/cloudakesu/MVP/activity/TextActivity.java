@@ -39,7 +39,7 @@ public class TextActivity extends BaseActivity {
     protected void initView() {
         attachView(this);
         setTitle("隐私权限与用户协议");
-        setBackIcon(R.mipmap.ic_back_black);
+        setLeftButtonImage(R.mipmap.ic_back_black);
         // The full policy is one literal, so any wording change is made here. Each "\n" ends a
         // line, and a lone "\n" piece leaves a blank line between sections.
         tvText.setText("隐私政策\n" +

@@ -1,0 +1,7 @@
+package com.dd2007.app.cloudakesu.base;
+
+/**
+ * The bare envelope (state, msg), parsed through {@link BaseEntity#parseToT}.
+ */
+public class JsonUtils extends BaseEntity {
+}

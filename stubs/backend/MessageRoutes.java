@@ -1,0 +1,7 @@
+// Backend stand-in (not the real server): routes and data of the area: messages.
+package backend;
+
+class MessageRoutes {
+    static void register(BackendServer server) {
+    }
+}

@@ -1,0 +1,7 @@
+// Backend stand-in (not the real server): routes and data of the area: smart keys/intercom/face/parking/cards.
+package backend;
+
+class SmartRoutes {
+    static void register(BackendServer server) {
+    }
+}

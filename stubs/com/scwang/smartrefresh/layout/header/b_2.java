@@ -1,0 +1,24 @@
+// Stand-in for SmartRefreshLayout 1.x (not served / needs androidx); written from this project's callers.
+// Keeps the obfuscated name the callers use for the refresh header view.
+package com.scwang.smartrefresh.layout.header;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.Gravity;
+import android.widget.TextView;
+
+/** A header line shown at the top of the layout while a refresh runs. */
+public class b_2 extends TextView {
+
+    public b_2(Context context) {
+        this(context, null);
+    }
+
+    public b_2(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setGravity(Gravity.CENTER);
+        int pad = (int) (12 * context.getResources().getDisplayMetrics().density);
+        setPadding(pad, pad, pad, pad);
+        setText("正在刷新...");
+    }
+}
