@@ -1,0 +1,32 @@
+// Stand-in for TextBannerView (com.superluo.textbannerlibrary) (not served / needs androidx); written from this project's callers.
+package com.superluo.textbannerlibrary;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.TextView;
+
+/** A one-line text banner; a tap reports the text shown and its position (0). */
+public class TextBannerView extends TextView {
+
+    public TextBannerView(Context context) {
+        super(context);
+    }
+
+    public TextBannerView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public TextBannerView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    public void setItemOnClickListener(final a_2 listener) {
+        setOnClickListener(listener == null ? null : new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                listener.a(String.valueOf(getText()), 0);
+            }
+        });
+    }
+}

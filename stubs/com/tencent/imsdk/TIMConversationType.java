@@ -1,0 +1,6 @@
+// Stand-in for the Tencent IM SDK (com.tencent.imsdk) (its host can't run here); written from this project's callers.
+package com.tencent.imsdk;
+
+public enum TIMConversationType {
+    C2C
+}
