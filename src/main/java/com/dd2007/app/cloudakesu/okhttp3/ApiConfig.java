@@ -42,6 +42,19 @@ public class ApiConfig {
         public static final String reportPutOfRecord = HomeEndpoints.PUT_OF_RECORD;
     }
 
+    /**
+     * The main screen's requests.
+     */
+    public static class MainEndpoints {
+        public static final String CHECK_UPDATE = BASE_URL + "app/checkUpdate";
+        public static final String CHECK_NEW_USER = BASE_URL + "user/checkNewUser";
+        public static final String USER_HOBBIES = BASE_URL + "user/hobbies";
+        public static final String UPDATE_NEW_USER = BASE_URL + "user/updateNewUserInfo";
+        public static final String IM_ACCOUNT = BASE_URL + "user/imAccount";
+        public static final String USER_INFO = BASE_URL + "user/info";
+        public static final String UPLOAD_PUSH_INFO = BASE_URL + "user/pushInfo";
+    }
+
     // ---- home tab
 
     public static class PropertyApi {

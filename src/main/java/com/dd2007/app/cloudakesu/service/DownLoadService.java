@@ -110,19 +110,19 @@ public class DownLoadService extends Service {
             builder = new NotificationCompat.Builder(context);
         }
 
-        builder.a((CharSequence) (AppUtils.getAppName() + "版本更新"))
+        builder.setContentTitle((CharSequence) (AppUtils.getAppName() + "版本更新"))
                 .setLargeIcon(largeIcon)
-                .a(R.mipmap.icon_dd)
-                .b(progress < 0 ? "下载失败" : ("正在下载    " + progress + "%"))
-                .a(System.currentTimeMillis())
+                .setSmallIcon(R.mipmap.icon_dd)
+                .setContentText(progress < 0 ? "下载失败" : ("正在下载    " + progress + "%"))
+                .setWhen(System.currentTimeMillis())
                 .setProgress(100, progress < 0 ? 0 : progress, false)
-                .b(false)
-                .a(true);
+                .setOngoing(false)
+                .setAutoCancel(true);
         if (progress >= 100) {
             if (installPendingIntent != null) {
-                builder.a(installPendingIntent);
+                builder.setContentIntent(installPendingIntent);
             }
-            builder.b("下载完成，点击安装");
+            builder.setContentText("下载完成，点击安装");
         }
         if (progress < 0) {
             notifyError = true;
@@ -131,7 +131,7 @@ public class DownLoadService extends Service {
         }
 
         if (notificationManager != null) {
-            notificationManager.notify(notificationId, builder.b());
+            notificationManager.notify(notificationId, builder.build());
         }
 
 
@@ -176,7 +176,7 @@ public class DownLoadService extends Service {
                         installPendingIntent = PendingIntent.getActivity(context, 0, installIntent, PendingIntent.FLAG_UPDATE_CURRENT);
                         Log.e("DDDownload", "下载完成");
                         updateNotification(context, 100);
-                        EventBus.getDefault().d(new DownloadService(true, apk.getPath()));
+                        EventBus.getDefault().post(new DownloadService(true, apk.getPath()));
                     }
 
 

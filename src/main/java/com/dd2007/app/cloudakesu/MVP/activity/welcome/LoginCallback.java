@@ -10,6 +10,7 @@ import com.dd2007.app.cloudakesu.okhttp3.entity.bean.LoginBean;
 import com.dd2007.app.cloudakesu.okhttp3.entity.bean.UserBean;
 import com.dd2007.app.cloudakesu.okhttp3.entity.bean.UserHomeBean;
 import com.dd2007.app.cloudakesu.tools.ActivityRouter;
+import com.dd2007.app.cloudakesu.tools.HomeDataUtils;
 import com.dd2007.app.cloudakesu.tools.SpUtils;
 
 import java.net.ConnectException;
@@ -59,12 +60,12 @@ class LoginCallback extends BasePresenter<WelcomeContract.View2>.BaseCallback {
         // Null means the body did not parse, and it is shown as a timeout.
         LoginBean data = JsonUtils.parseToT(json, LoginBean.class);
         if (data == null) {
-            presenter.getView().showMsg("登录超时，请重新登录");
+            presenter.getView().showMessage("登录超时，请重新登录");
             presenter.getView().onLoginFailed();
             return;
         }
         if (!data.isState()) {
-            presenter.getView().showMsg(!TextUtils.isEmpty(data.getMsg()) ? data.getMsg() : "账号或密码有误");
+            presenter.getView().showMessage(!TextUtils.isEmpty(data.getMsg()) ? data.getMsg() : "账号或密码有误");
             presenter.getView().onLoginFailed();
             return;
         }
@@ -99,7 +100,7 @@ class LoginCallback extends BasePresenter<WelcomeContract.View2>.BaseCallback {
         // otherwise.
         if (ll != null && !ll.isEmpty()) {
             BaseApplication.setUserType("houseUser");
-            ActivityRouter.saveHomeList(ll);
+            HomeDataUtils.saveHomeList(ll);
         }
 
         presenter.getView().onLoginSuccess();

@@ -70,15 +70,16 @@ public class WelcomeActivity extends BaseActivity implements WelcomeContract.Vie
         // Empty means no saved credentials, and initData then sends the user to LoginActivity.
         phonePassword = SpUtils.getString("phone_password");
         setContentLayout(R.layout.activity_welcome);
+        attachView(this);
+        initData();
         // Swipe-back is off so the splash can't be dismissed by gesture.
         swipeBackLayout.setEnableGesture(false);
     }
 
     protected WelcomePresenter newPresenter() {
-        return new WelcomePresenter(host, false);
+        return new WelcomePresenter(tag, false);
     }
 
-    @Override
     protected void initData() {
         setFullScreen(true);
         //发一个5秒的延迟消息
@@ -90,7 +91,7 @@ public class WelcomeActivity extends BaseActivity implements WelcomeContract.Vie
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        openActivity(LoginActivity.class);
+                        startActivity(LoginActivity.class);
                     }
                 }, 2000);
             } else {
@@ -115,7 +116,7 @@ public class WelcomeActivity extends BaseActivity implements WelcomeContract.Vie
                 @Override
                 public void run() {
                     if (TextUtils.isEmpty(phonePassword)) {
-                        openActivity(LoginActivity.class);
+                        startActivity(LoginActivity.class);
                     } else {
                         onConnectionError();
                     }
@@ -158,9 +159,9 @@ public class WelcomeActivity extends BaseActivity implements WelcomeContract.Vie
         //距上次登录超过14400分钟则重新登录
         if (TimeUtils.getTimeSpanByNow(SpUtils.getLoginTime(), TimeConstants.MIN) > 14400) {
             HomeDataUtils.clearUser();
-            openActivity(LoginActivity.class);
+            startActivity(LoginActivity.class);
         } else {
-            openActivity(MainActivity.class);
+            startActivity(MainActivity.class);
             finish();
         }
     }
@@ -198,7 +199,7 @@ public class WelcomeActivity extends BaseActivity implements WelcomeContract.Vie
                     // Stays true unless onLoginSuccess ran before this message arrived.
                     if(needLogin){
                         HomeDataUtils.clearUser();
-                        openActivity(LoginActivity.class);
+                        startActivity(LoginActivity.class);
                     }else {
                         if (!TextUtils.isEmpty(linkValue)) {
                             // adItem is non-null here, since linkValue is only set from a non-null
@@ -219,7 +220,7 @@ public class WelcomeActivity extends BaseActivity implements WelcomeContract.Vie
                                 bundle.putString("linkAddress",adItem.getLinkAddress());
                             }
                         }
-                        openActivityWithExtras(MainActivity.class, bundle);
+                        startActivity(MainActivity.class, bundle);
                     }
                     finish();
                     break;

@@ -20,10 +20,6 @@ public class WelcomeContract {
     }
 
     public interface View2 extends BaseView {
-        /**
-         * Also declared by BaseView and repeated as part of this contract.
-         */
-        @Override
         void onLoginFailed();
 
         void onLoginSuccess();

@@ -26,7 +26,7 @@ public class WelcomeModel extends BaseModel implements WelcomeContract.Model{
     public void login(String phone, String phonePassword, String imei, BasePresenter<WelcomeContract.View2>.BaseCallback callback) {
         // All three timeouts are 3000 ms, so a slow server ends in onError within seconds.
         // LoginCallback maps a SocketTimeoutException to onConnectionError.
-        postBuilder()
+        requestBuilder()
                 .url(ApiConfig.ShopEndpoints.LOGIN)
                 .addParams("mobile", phone)
                 .addParams("password", phonePassword)
@@ -55,9 +55,9 @@ public class WelcomeModel extends BaseModel implements WelcomeContract.Model{
     public void fetchAdRecord(String recordId, String type, BasePresenter<WelcomeContract.View2>.BaseCallback callback) {
         // Precondition: home data must already be set. A null would fail at getHouseId while the
         // request is being built.
-        UserHomeBean.DataBean dataBean = BaseApplication.getHomeData();
+        UserHomeBean.DataBean dataBean = BaseApplication.getCurrentHome();
 
-        homePostBuilder()
+        requestBuilder()
                 .url(ApiConfig.HomeEndpoints.PUT_OF_RECORD)
                 .addParams("houseId", dataBean.getHouseId())
                 .addParams("putOfRecordId", recordId)
