@@ -27,7 +27,7 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import cn.jzvd.h;
+import cn.jzvd.Jzvd;
 
 import com.baidu.location.BDAbstractLocationListener;
 import com.baidu.location.BDLocation;
@@ -38,6 +38,7 @@ import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.TimeUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.dd2007.app.cloudakesu.MVP.activity.UpdateTranparentBg;
+import com.dd2007.app.cloudakesu.MVP.activity.login.LoginActivity;
 import com.dd2007.app.cloudakesu.MVP.activity.WebWYH5.WebWYActivity;
 import com.dd2007.app.cloudakesu.MVP.activity.shop.shop_details.ShopDetailsActivity;
 import com.dd2007.app.cloudakesu.MVP.activity.shop.storeInfo.StoreInfoActivity;
@@ -60,6 +61,7 @@ import com.dd2007.app.cloudakesu.okhttp3.entity.eventbus.EventHomesRefresh;
 import com.dd2007.app.cloudakesu.okhttp3.entity.responseBody.ImAccountResponse;
 import com.dd2007.app.cloudakesu.okhttp3.entity.responseBody.UpdateContentBean;
 import com.dd2007.app.cloudakesu.tools.ActivityRouter;
+import com.dd2007.app.cloudakesu.tools.HomeDataUtils;
 import com.dd2007.app.cloudakesu.tools.JsonUtils;
 import com.dd2007.app.cloudakesu.tools.LogUtils;
 import com.dd2007.app.cloudakesu.tools.NotificationSettingsUtil;
@@ -169,7 +171,9 @@ public class MainActivity extends BaseActivity implements MainContract.View2,
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setView(R.layout.activity_main);
+        setContentLayout(R.layout.activity_main);
+        attachView(this);
+        initData();
         swipeBackLayout.setEnableGesture(false);
 
         // restoreFragments must run first, because it sets fragmentManager before any tab is
@@ -186,10 +190,10 @@ public class MainActivity extends BaseActivity implements MainContract.View2,
 
         String appPackageName = AppUtils.getAppPackageName();
         String appVersionCode = String.valueOf(AppUtils.getAppVersionCode());
-        ((MainPresenter) mPresenter).checkUpdate(appVersionCode, appPackageName, "Android");
-        ((MainPresenter) mPresenter).checkIsNewUser();
+        ((MainPresenter) presenter).checkUpdate(appVersionCode, appPackageName, "Android");
+        ((MainPresenter) presenter).checkIsNewUser();
         PictureFileUtils.deleteCacheDirFile(this);
-        ((MainPresenter) mPresenter).getImAccount();
+        ((MainPresenter) presenter).getImAccount();
 
 
         // Each extra is checked on its own. An intent carrying several of them starts each target
@@ -197,7 +201,7 @@ public class MainActivity extends BaseActivity implements MainContract.View2,
         Intent intent = getIntent();
         if (intent.hasExtra("putofrecord")) {
             String stringExtra = intent.getStringExtra("putofrecord");
-            ((MainPresenter) mPresenter).putOfRecord(stringExtra, "3");
+            ((MainPresenter) presenter).putOfRecord(stringExtra, "3");
         }
 
         if (intent.hasExtra("linkAddress")) {
@@ -208,20 +212,20 @@ public class MainActivity extends BaseActivity implements MainContract.View2,
         if (intent.hasExtra("itemId")) {
             Bundle bundle = new Bundle();
             bundle.putString("itemId", intent.getStringExtra("itemId"));
-            startNewActivity(ShopDetailsActivity.class, bundle);
+            startActivity(ShopDetailsActivity.class, bundle);
         }
         if (intent.hasExtra("shopId")) {
             // 店铺详情
             Bundle bundle = new Bundle();
             bundle.putString("shopId", intent.getStringExtra("shopId"));
-            startNewActivity(StoreInfoActivity.class, bundle);
+            startActivity(StoreInfoActivity.class, bundle);
         }
 
         if (intent.hasExtra("IntentParameter")) {
             String IntentParameter = intent.getStringExtra("IntentParameter");
-            ActivityRouter.jump(getContext(), IntentParameter);
+            ActivityRouter.openPage(getContext(), IntentParameter);
         }
-        ((MainPresenter) mPresenter).loadUserInfo();
+        ((MainPresenter) presenter).loadUserInfo();
 
         initWeChat();
     }
@@ -231,7 +235,7 @@ public class MainActivity extends BaseActivity implements MainContract.View2,
      * MainPresenter or a subclass of it.
      */
     protected MainPresenter buildPresenter() {
-        return new MainPresenter(className, false);
+        return new MainPresenter(tag, false);
     }
 
     @Override
@@ -255,7 +259,6 @@ public class MainActivity extends BaseActivity implements MainContract.View2,
         EventBus.getDefault().unregister(this);
     }
 
-    @Override
     protected void initData() {
         setTitleBarHidden(true);
         // This only marks the home button. The tab switch comes from the listener set in
@@ -266,7 +269,7 @@ public class MainActivity extends BaseActivity implements MainContract.View2,
     }
 
     @Override
-    protected void initListeners() {
+    protected void initListener() {
         radioGroup.setOnCheckedChangeListener(
                 new RadioGroup.OnCheckedChangeListener() {
                     @Override
@@ -321,7 +324,7 @@ public class MainActivity extends BaseActivity implements MainContract.View2,
      * before switching.
      */
     private void showHomeTab() {
-        UserBean user = BaseApplication.getUser();
+        UserBean user = BaseApplication.getUserBean();
         Map<String, Object> map = new HashMap<>();
         map.put("userId", user.getUserId());
         MobclickAgent.onEventObject(
@@ -335,17 +338,17 @@ public class MainActivity extends BaseActivity implements MainContract.View2,
         // change which fragment is shown.
         if (homeFragment == null) {
             homeFragment = NewMainHomeFragment.newInstance("首页");
-            t.a(R.id.container, homeFragment, "home");
+            t.add(R.id.container, homeFragment, "home");
         }
         // hideFragments goes over every tab created so far, including the one about to be shown,
         // before that one is passed to t.c in the same transaction.
         hideFragments(t);
-        t.c(homeFragment);
-        t.e();
+        t.show(homeFragment);
+        t.commit();
     }
 
     private void showServeTab() {
-        UserBean user = BaseApplication.getUser();
+        UserBean user = BaseApplication.getUserBean();
         Map<String, Object> map = new HashMap<>();
         map.put("userId", user.getUserId());
         MobclickAgent.onEventObject(
@@ -357,11 +360,11 @@ public class MainActivity extends BaseActivity implements MainContract.View2,
         FragmentTransaction t = fragmentManager.beginTransaction();
         if (serveFragment == null) {
             serveFragment = NewMainServeFragment.newInstance("服务");
-            t.a(R.id.container, serveFragment, "serve");
+            t.add(R.id.container, serveFragment, "serve");
         }
         hideFragments(t);
-        t.c(serveFragment);
-        t.e();
+        t.show(serveFragment);
+        t.commit();
     }
 
     private void showSmartTab() {
@@ -369,11 +372,11 @@ public class MainActivity extends BaseActivity implements MainContract.View2,
         FragmentTransaction t = fragmentManager.beginTransaction();
         if (smartFragment == null) {
             smartFragment = MainSmartFragment.newInstance("智能");
-            t.a(R.id.container, smartFragment, "smart");
+            t.add(R.id.container, smartFragment, "smart");
         }
         hideFragments(t);
-        t.c(smartFragment);
-        t.e();
+        t.show(smartFragment);
+        t.commit();
     }
 
     private void showUserTab() {
@@ -381,26 +384,26 @@ public class MainActivity extends BaseActivity implements MainContract.View2,
         FragmentTransaction t = fragmentManager.beginTransaction();
         if (userFragment == null) {
             userFragment = MainUserFragment.newInstance("我的");
-            t.a(R.id.container, userFragment, "user");
+            t.add(R.id.container, userFragment, "user");
         }
         hideFragments(t);
-        t.c(userFragment);
-        t.e();
+        t.show(userFragment);
+        t.commit();
     }
 
     public void hideFragments(FragmentTransaction transaction) {
         if (transaction != null) {
             if (homeFragment != null) {
-                transaction.b(homeFragment);
+                transaction.hide(homeFragment);
             }
             if (serveFragment != null) {
-                transaction.b(serveFragment);
+                transaction.hide(serveFragment);
             }
             if (smartFragment != null) {
-                transaction.b(smartFragment);
+                transaction.hide(smartFragment);
             }
             if (userFragment != null) {
-                transaction.b(userFragment);
+                transaction.hide(userFragment);
             }
         }
     }
@@ -408,16 +411,16 @@ public class MainActivity extends BaseActivity implements MainContract.View2,
 
     @Override
     public void onBackPressed() {
-        // When h.b() returns true, the press ends here, without the hint and without touching
+        // When Jzvd.backPress() returns true, the press ends here, without the hint and without touching
         // lastBackPressTime.
-        if (h.b()){
+        if (Jzvd.backPress()){
             return;
         }
         // Two presses within 2000 ms exit the app. For example, a press at 10000 ms shows the hint
         // and stores 10000. A press at 11500 (difference 1500) exits. A press at 12500 (difference
         // 2500) shows the hint again and restarts the window.
         if (System.currentTimeMillis() - lastBackPressTime > 2000) {
-            showMsg("再按一次退出程序");
+            showMessage("再按一次退出程序");
             lastBackPressTime = System.currentTimeMillis();
         } else {
             AppUtils.exitApp();
@@ -429,7 +432,7 @@ public class MainActivity extends BaseActivity implements MainContract.View2,
     @Override
     public void onPause() {
         super.onPause();
-        h.a();
+        Jzvd.releaseAllVideos();
     }
 
     @Override
@@ -442,7 +445,7 @@ public class MainActivity extends BaseActivity implements MainContract.View2,
         if (!TextUtils.isEmpty(SpUtils.getPushInfo())) {
             String isJpushToken = SpUtils.getPushInfo();
             Map map = JsonUtils.getInstance().fromJson(isJpushToken, Map.class);
-            ((MainPresenter) mPresenter).uploadPushInfo(map);
+            ((MainPresenter) presenter).uploadPushInfo(map);
         }
     }
 
@@ -561,7 +564,7 @@ public class MainActivity extends BaseActivity implements MainContract.View2,
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void refreshHomes(EventHomesRefresh eventHomesRefresh) {
         // Requires homeFragment to exist, which happens only once the home tab has been shown.
-        homeFragment.refresh();
+        homeFragment.refreshData();
     }
 
     /**
@@ -589,9 +592,9 @@ public class MainActivity extends BaseActivity implements MainContract.View2,
                     // An empty tag shows a prompt and sends nothing. The gender and birthday
                     // values collected earlier are sent only together with a tag.
                     if (TextUtils.isEmpty(hobbyTag)){
-                        Toast.makeText(BaseApplication.getAppContext(),"请选择兴趣标签",Toast.LENGTH_LONG).show();
+                        Toast.makeText(BaseApplication.getContext(),"请选择兴趣标签",Toast.LENGTH_LONG).show();
                     }else {
-                        ((MainPresenter) mPresenter).updateNewUserInfo(BaseApplication.getUserId(),
+                        ((MainPresenter) presenter).updateNewUserInfo(BaseApplication.getUserBean().getUserId(),
                                 gender + "", birthday + "", hobbyTag);
                     }
                 }
@@ -606,7 +609,7 @@ public class MainActivity extends BaseActivity implements MainContract.View2,
 
     @Override
     public void onUpdateChecked(UpdateContentBean updateContentBean) {
-        hideProgressBar();
+        hideLoading();
         String content = updateContentBean.getContent();
         //网址
         String downloadUrl = updateContentBean.getDownloadUrl();
@@ -680,14 +683,24 @@ public class MainActivity extends BaseActivity implements MainContract.View2,
                     public void run() {
                     }
                 });
-                LogUtils.log("imLogin errorCode = " + errCode + ", errorInfo = " + errMsg);
+                LogUtils.debug(tag, "imLogin errorCode = " + errCode + ", errorInfo = " + errMsg);
             }
 
             @Override
             public void onSuccess(Object data) {
-                LogUtils.log("imLogin onSuccess = ");
+                LogUtils.debug(tag, "imLogin onSuccess = ");
             }
         });
+    }
+
+    /**
+     * Logged in elsewhere: the user is forgotten and has to log in again.
+     */
+    @Override
+    public void forceLogout() {
+        HomeDataUtils.clearUser();
+        startActivity(LoginActivity.class);
+        finish();
     }
 
     @Override
@@ -757,9 +770,9 @@ public class MainActivity extends BaseActivity implements MainContract.View2,
             case R.id.iv_red_packet_bg: // 点击领取红包
 
                 if (newUserInfo.getData().isState()) {
-                    startNewActivity(NewExclusiveActivity.class);
+                    startActivity(NewExclusiveActivity.class);
                 } else {
-                    startNewActivity(DiscountHomeActivity.class);
+                    startActivity(DiscountHomeActivity.class);
                 }
 
 
@@ -880,7 +893,7 @@ public class MainActivity extends BaseActivity implements MainContract.View2,
 
 
     private void submitBirthday() {
-        ((MainPresenter) mPresenter).queryUserHobbies();
+        ((MainPresenter) presenter).queryUserHobbies();
     }
 
     /**

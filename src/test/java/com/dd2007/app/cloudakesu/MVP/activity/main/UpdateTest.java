@@ -11,9 +11,7 @@ import com.dd2007.app.cloudakesu.MVP.activity.UpdateTranparentBg;
 import com.dd2007.app.cloudakesu.R;
 import com.dd2007.app.cloudakesu.TestBackend;
 import com.dd2007.app.cloudakesu.okhttp3.entity.eventbus.DownloadService;
-import com.dd2007.app.cloudakesu.okhttp3.entity.responseBody.UpdateContentBean;
 import com.dd2007.app.cloudakesu.service.DownLoadService;
-import com.dd2007.app.cloudakesu.tools.JsonUtils;
 import com.google.gson.JsonObject;
 
 import org.greenrobot.eventbus.EventBus;
@@ -23,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 
@@ -54,10 +53,10 @@ public class UpdateTest {
         version.addProperty("size", 100000);
         server.table("app_versions").add(version);
 
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UpdateTranparentBg.class)
-                .putExtra("type_dialog", 1000)
-                .putExtra("data_bean", JsonUtils.getGson().fromJson("{content:'1. 修复已知问题',downloadUrl:'"
-                        + server.baseUrl() + "app/download/cloudakesu-99.apk'}", UpdateContentBean.class));
+        ActivityController<MainActivity> main = MainActivityTest.start(server, null, true);
+        TestBackend.until(() -> shadowOf(main.get()).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(main.get()).getNextStartedActivity();
+        assertEquals(1000, intent.getIntExtra("type_dialog", 0));
         UpdateTranparentBg update = Robolectric.buildActivity(UpdateTranparentBg.class, intent).setup().get();
         assertEquals("1. 修复已知问题", ((TextView) update.findViewById(R.id.tv_update_content)).getText().toString());
 
@@ -77,5 +76,6 @@ public class UpdateTest {
         Notification done = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(10001);
         assertEquals("下载完成，点击安装", done.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
         assertTrue(server.last("app/download/cloudakesu-99.apk") != null);
+        main.pause().stop().destroy();
     }
 }
