@@ -52,6 +52,39 @@ public class ApiConfig {
         public static final String PROPERTY = BASE_URL + "wy/house/property";
     }
 
+    public static class HomeApi {
+        /**
+         * The logged-in user's authenticated homes.
+         */
+        public static final String USER_HOMES = BASE_URL + "home/user/homes";
+        /**
+         * The property grid chosen for a property (the "top model").
+         */
+        public static final String TOP_MODEL = BASE_URL + "home/topModel";
+        /**
+         * The two carousels' ads of a house.
+         */
+        public static final String ADS = BASE_URL + "home/adsense/list";
+        /**
+         * The shop groups shown as tabs under the home page.
+         */
+        public static final String SHOP_GROUPS = BASE_URL + "home/shop/groups";
+        /**
+         * One page of the shop items of a group.
+         */
+        public static final String GROUP_SHOPS = BASE_URL + "home/shop/items";
+        /**
+         * The property phone of a "2018" (property web system) house.
+         */
+        public static final String PROPERTY_PHONE = BASE_URL + "wy/property/phone";
+        /**
+         * Web pages of the property: fee payment, survey, community news.
+         */
+        public static final String FEE_PAGE = WY_BASE_URL + "fee/index.html";
+        public static final String SURVEY_PAGE = WY_BASE_URL + "survey/index.html";
+        public static final String COMMUNITY_NEWS_PAGE = WY_BASE_URL + "news/index.html";
+    }
+
     // ---- shop: serve tab, store pages, orders, popups
 
     public static class ApiUrls {

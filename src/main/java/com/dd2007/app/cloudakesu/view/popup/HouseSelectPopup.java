@@ -70,7 +70,7 @@ public class HouseSelectPopup extends PopupWindow {
                 // the new house.
                 SpUtils.saveHomeId(selectedHouse.getId());
                 SpUtils.saveHouseId(selectedHouse.getHouseId());
-                BaseApplication.setCurrentHouse(selectedHouse);
+                BaseApplication.setCurrentHome(selectedHouse);
                 dismiss();
             }
         });
@@ -94,7 +94,7 @@ public class HouseSelectPopup extends PopupWindow {
      * Reloads from HomeDataUtils, replacing the list given to the constructor.
      */
     public void refreshHouses() {
-        List<UserHomeBean.DataBean> dataBeanList = HomeDataUtils.getHouses();
+        List<UserHomeBean.DataBean> dataBeanList = HomeDataUtils.getUserHomes();
         adapter.setNewData(dataBeanList);
         adapter.notifyDataSetChanged();
     }

@@ -206,8 +206,8 @@ public class NewMainHomeFragment extends BaseFragment<NewMainHomePresenter> impl
             } else {
                 currentHouseId = houseId;
                 loadHouseData("");
-                mPresenter.loadUserHomes();
-                mPresenter.loadTopModel();
+                presenter.loadUserHomes();
+                presenter.loadTopModel();
             }
         } else {
             if (banner != null) {
@@ -229,8 +229,8 @@ public class NewMainHomeFragment extends BaseFragment<NewMainHomePresenter> impl
             currentHouseId = SpUtils.getHomeId();
         }
         initBannerListeners();
-        initViews();
-        initListeners();
+        initView();
+        initListener();
         return rootView;
     }
 
@@ -258,7 +258,7 @@ public class NewMainHomeFragment extends BaseFragment<NewMainHomePresenter> impl
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         // Runs first so the placeholder above the title is sized before the content is laid out.
         applyStatusBarHeight(rootView, activity);
         // Must exist before showShopTabs runs, which clears and refills it.
@@ -273,8 +273,8 @@ public class NewMainHomeFragment extends BaseFragment<NewMainHomePresenter> impl
         // exist.
         List<UserHomeBean.DataBean> list = HomeDataUtils.getUserHomes();
         if (!list.isEmpty()) {
-            mPresenter.setUserHomes(list);
-            mPresenter.loadTopModel();
+            presenter.setUserHomes(list);
+            presenter.loadTopModel();
         }
         // Loads ads and shop groups for the current home, or for "" when none is set.
         loadHouseData("");
@@ -298,7 +298,7 @@ public class NewMainHomeFragment extends BaseFragment<NewMainHomePresenter> impl
 
 
     @Override
-    protected void initListeners() {
+    protected void initListener() {
         textBannerView.setItemOnClickListener(new com.superluo.textbannerlibrary.a_2() {
             @Override
             public void a(String message, int position) {
@@ -308,7 +308,7 @@ public class NewMainHomeFragment extends BaseFragment<NewMainHomePresenter> impl
         typeAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                UserHomeBean.DataBean house = HomeDataUtils.getSelectedHome();
+                UserHomeBean.DataBean house = BaseApplication.getCurrentHome();
                 if (house == null) {
                     showTipPopup();
                 } else {
@@ -317,11 +317,11 @@ public class NewMainHomeFragment extends BaseFragment<NewMainHomePresenter> impl
                     // order of typeItems in initTypeList, so reordering that list means changing
                     // both branches.
                     if (house.getBiaoshi().equals("2018")) {
-                        UserBean user = BaseApplication.getUser();
+                        UserBean user = BaseApplication.getUserBean();
                         String wyUrl = "";
                         String rightTitle = "";
                         String rightUrl = "";
-                        String base_url = BaseApplication.getWyBaseUrl();
+                        String base_url = BaseApplication.getBaseUrl();
                         // Every URL below is built by appending to base_url. A base that does not
                         // start with "http" stops the click with a message, and no analytics event
                         // is sent.
@@ -351,7 +351,7 @@ public class NewMainHomeFragment extends BaseFragment<NewMainHomePresenter> impl
                             case 3:
                                 //呼叫物业
                                 eventMap.put("type", "modular007");
-                                mPresenter.callProperty(house.getPropertyId());
+                                presenter.callProperty(house.getPropertyId());
                                 break;
                             case 4:
                                 eventMap.put("type", "modular008");
@@ -378,7 +378,7 @@ public class NewMainHomeFragment extends BaseFragment<NewMainHomePresenter> impl
                             case 9:
                                 //访客邀约
                                 eventMap.put("type", "modular013");
-                                mPresenter.requestVisitorInvite();
+                                presenter.requestVisitorInvite();
                                 break;
                         }
                         // The analytics event fires for every position, including 3 and 9, which
@@ -425,13 +425,13 @@ public class NewMainHomeFragment extends BaseFragment<NewMainHomePresenter> impl
                                 break;
                             case 3:
                                 //呼叫物业
-                                mPresenter.callProperty(house.getPropertyId());
+                                presenter.callProperty(house.getPropertyId());
                                 break;
                             case 4:
                                 //费用查缴
                                 MobclickAgent.onEvent(activity.getApplicationContext(), "feiyongchajiao");
                                 bundle = new Bundle();
-                                bundle.putString("play_url", mPresenter.getFeeUrl());
+                                bundle.putString("play_url", presenter.getFeeUrl());
                                 openActivity(WebActivity.class, bundle);
                                 break;
                             case 5:
@@ -440,8 +440,8 @@ public class NewMainHomeFragment extends BaseFragment<NewMainHomePresenter> impl
                                 break;
                             case 6:
                                 //小区动态
-                                selectedHouse = HomeDataUtils.getSelectedHome();
-                                mPresenter.requestCommunityNews(selectedHouse);
+                                selectedHouse = BaseApplication.getCurrentHome();
+                                presenter.requestCommunityNews(selectedHouse);
                                 break;
                             case 7:
                                 //投票
@@ -449,14 +449,14 @@ public class NewMainHomeFragment extends BaseFragment<NewMainHomePresenter> impl
                                 break;
                             case 8:
                                 //问卷调查
-                                String url = mPresenter.getSurveyUrl();
+                                String url = presenter.getSurveyUrl();
                                 bundle = new Bundle();
                                 bundle.putString("play_url", url);
                                 openActivity(WebActivity.class, bundle);
                                 break;
                             case 9:
                                 //访客邀约
-                                mPresenter.requestVisitorInvite();
+                                presenter.requestVisitorInvite();
                                 break;
                         }
                     }
@@ -469,7 +469,7 @@ public class NewMainHomeFragment extends BaseFragment<NewMainHomePresenter> impl
             @Override
             public void OnBannerClick(int position) {
                 if (bannerAds != null && !bannerAds.isEmpty()) {
-                    UserBean user = BaseApplication.getUser();
+                    UserBean user = BaseApplication.getUserBean();
                     Map<String, Object> eventMap = new HashMap<>();
                     eventMap.put("userId", user.getUserId());
                     MobclickAgent.onEventObject(getContext(), "1efb37szf000102hn5e7285n0x2l", eventMap);
@@ -482,7 +482,7 @@ public class NewMainHomeFragment extends BaseFragment<NewMainHomePresenter> impl
                     // marks a click report, and "2" marks a display report in showBannerAds.
                     if (bean.getAdsenseUpType() == 3 && (!TextUtils.isEmpty(bean.getLinkAddress()) || !TextUtils.isEmpty(bean.getLinkDataId()))) {
                         //点击统计
-                        mPresenter.reportAdStatistics(bean.getPutofrecord(), "3");
+                        presenter.reportAdStatistics(bean.getPutofrecord(), "3");
                     }
                     if (bean.getLinkType() == 1) {
                         //商品详情
@@ -514,7 +514,7 @@ public class NewMainHomeFragment extends BaseFragment<NewMainHomePresenter> impl
             @Override
             public void OnBannerClick(int position) {
                 if (banner2Ads != null && !banner2Ads.isEmpty()) {
-                    UserBean user = BaseApplication.getUser();
+                    UserBean user = BaseApplication.getUserBean();
                     Map<String, Object> eventMap = new HashMap<>();
                     eventMap.put("userId", user.getUserId());
                     MobclickAgent.onEventObject(getContext(), "1efb37szf000102hn5e7285n0x2l", eventMap);
@@ -523,7 +523,7 @@ public class NewMainHomeFragment extends BaseFragment<NewMainHomePresenter> impl
                     AdListResponse.DataBean.AdsenseItemBean bean = banner2Ads.get(position);
                     if (bean.getAdsenseUpType() == 3 && (!TextUtils.isEmpty(bean.getLinkAddress()) || !TextUtils.isEmpty(bean.getLinkDataId()))) {
                         //点击统计
-                        mPresenter.reportAdStatistics(bean.getPutofrecord(), "3");
+                        presenter.reportAdStatistics(bean.getPutofrecord(), "3");
                     }
                     if (bean.getLinkType() == 1) {
                         //商品详情
@@ -553,7 +553,7 @@ public class NewMainHomeFragment extends BaseFragment<NewMainHomePresenter> impl
         activityModuleAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                UserBean user = BaseApplication.getUser();
+                UserBean user = BaseApplication.getUserBean();
                 Map<String, Object> eventMap = new HashMap<>();
                 eventMap.put("userId", user.getUserId());
                 switch (position) {
@@ -602,9 +602,8 @@ public class NewMainHomeFragment extends BaseFragment<NewMainHomePresenter> impl
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        // The host activity must implement MainContract.View2, or this cast throws.
         activity = (Activity) context;
-        if (context != null) {
+        if (context instanceof MainContract.View2) {
             mainActivityCallback = (MainContract.View2) context;
         }
     }
@@ -672,9 +671,9 @@ public class NewMainHomeFragment extends BaseFragment<NewMainHomePresenter> impl
             int size = shopFragments.size();
             FragmentTransaction t = getChildFragmentManager().beginTransaction();
             for (int i = 0; i < size; i++) {
-                t.a(shopFragments.get(i));
+                t.remove(shopFragments.get(i));
             }
-            t.f();
+            t.commit();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -704,7 +703,7 @@ public class NewMainHomeFragment extends BaseFragment<NewMainHomePresenter> impl
 
             @Override
             public void onPageSelected(int position) {
-                UserBean user = BaseApplication.getUser();
+                UserBean user = BaseApplication.getUserBean();
                 Map<String, Object> eventMap = new HashMap<>();
                 eventMap.put("userId", user.getUserId());
                 MobclickAgent.onEventObject(getContext(), "1edzuseh900j102hn4n6312uwpyy", eventMap);
@@ -738,7 +737,7 @@ public class NewMainHomeFragment extends BaseFragment<NewMainHomePresenter> impl
             @Override
             public void run() {
                 CoordinatorLayout.LayoutParams params = (CoordinatorLayout.LayoutParams) appBarLayout.getLayoutParams();
-                AppBarLayout.Behavior behavior = (AppBarLayout.Behavior) params.b();
+                AppBarLayout.Behavior behavior = (AppBarLayout.Behavior) params.getBehavior();
                 behavior.setDragCallback(new AppBarLayout.Behavior.DragCallback() {
                     @Override
                     public boolean canDrag(AppBarLayout appBarLayout) {
@@ -789,9 +788,9 @@ public class NewMainHomeFragment extends BaseFragment<NewMainHomePresenter> impl
                 int size = topFragments.size();
                 FragmentTransaction t = getChildFragmentManager().beginTransaction();
                 for (int i = 0; i < size; i++) {
-                    t.a(topFragments.get(i));
+                    t.remove(topFragments.get(i));
                 }
-                t.f();
+                t.commit();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -846,7 +845,7 @@ public class NewMainHomeFragment extends BaseFragment<NewMainHomePresenter> impl
 
     @OnClick({R.id.rl_login_house, R.id.iv_search, R.id.iv_scan})
     public void onClick(View view) {
-        UserBean user = BaseApplication.getUser();
+        UserBean user = BaseApplication.getUserBean();
         Map<String, Object> eventMap = new HashMap<>();
         eventMap.put("userId", user.getUserId());
         switch (view.getId()) {
@@ -855,7 +854,7 @@ public class NewMainHomeFragment extends BaseFragment<NewMainHomePresenter> impl
                 MobclickAgent.onEventObject(getContext(), "1edzc6yux000102hn4n9368ygxya", eventMap);
                 // With no cached homes, the homes are loaded instead of opening an empty selector.
                 if (HomeDataUtils.getUserHomes().size() == 0) {
-                    mPresenter.loadUserHomes();
+                    presenter.loadUserHomes();
                 } else {
                     showHouseSelector();
                 }
@@ -902,9 +901,9 @@ public class NewMainHomeFragment extends BaseFragment<NewMainHomePresenter> impl
                         // data.
                         if (!h.getId().equals(currentHouseId)) {
                             currentHouseId = h.getId();
-                            mPresenter.loadUserHomes();
-                            EventBus.a().d(new SelectHomeEvent());
-                            mPresenter.loadTopModel();
+                            presenter.loadUserHomes();
+                            EventBus.getDefault().post(new SelectHomeEvent());
+                            presenter.loadTopModel();
                         }
                     }
                     // Undoes the 0.5 dimming applied in showHouseSelector. This runs on every
@@ -950,12 +949,12 @@ public class NewMainHomeFragment extends BaseFragment<NewMainHomePresenter> impl
     private void dismissErrorDialog() {
         UserHomeErrorDialog errorDialog = (UserHomeErrorDialog) getChildFragmentManager().findFragmentByTag("USER_HOME_ERROR_DIALOG");
         if (errorDialog != null) {
-            errorDialog.a();
+            errorDialog.dismiss();
         }
     }
 
     public void refreshData() {
-        mPresenter.loadUserHomes();
+        presenter.loadUserHomes();
     }
 
     private String currentAddress;
@@ -989,8 +988,8 @@ public class NewMainHomeFragment extends BaseFragment<NewMainHomePresenter> impl
                 houseId = BaseApplication.getCurrentHome().getHouseId();
             }
         }
-        mPresenter.loadAds();
-        mPresenter.loadShopGroups(houseId);
+        presenter.loadAds();
+        presenter.loadShopGroups(houseId);
     }
 
     @Override
@@ -1026,7 +1025,7 @@ public class NewMainHomeFragment extends BaseFragment<NewMainHomePresenter> impl
             phoneDialog.setCallback(this);
         }
         if (!phoneDialog.isAdded()) {
-            phoneDialog.a(getChildFragmentManager(), "DDIALOG");
+            phoneDialog.show(getChildFragmentManager(), "DDIALOG");
         }
         phoneDialog.setContent(title, phone);
     }
@@ -1073,7 +1072,7 @@ public class NewMainHomeFragment extends BaseFragment<NewMainHomePresenter> impl
             // When no ad qualifies, putIds stays empty and no report is sent.
             if (!TextUtils.isEmpty(putIds)) {
                 putIds = putIds.substring(0, putIds.length() - 1);
-                mPresenter.reportAdStatistics(putIds, "2");
+                presenter.reportAdStatistics(putIds, "2");
             }
         }
         // Loader, 4000 ms interval and transformer are reapplied each time, and start() rebuilds
@@ -1149,7 +1148,7 @@ public class NewMainHomeFragment extends BaseFragment<NewMainHomePresenter> impl
             banner2.setImages(imageUrls);
             if (!TextUtils.isEmpty(putIds)) {
                 putIds = putIds.substring(0, putIds.length() - 1);
-                mPresenter.reportAdStatistics(putIds, "2");
+                presenter.reportAdStatistics(putIds, "2");
             }
         }
         banner2.setImageLoader(new BannerImageLoader());
@@ -1168,7 +1167,7 @@ public class NewMainHomeFragment extends BaseFragment<NewMainHomePresenter> impl
         // Clears the locally cached homes and lock data, so later lookups through HomeDataUtils
         // find no homes until they are reloaded.
         HomeDataUtils.getDb().deleteAll(UserHomeBean.DataBean.class);
-        HomeDataUtils.getDb().delete(MyLocksResponse.DataBean.class);
+        HomeDataUtils.getDb().deleteAll(MyLocksResponse.DataBean.class);
     }
 
     @Override
@@ -1209,7 +1208,7 @@ public class NewMainHomeFragment extends BaseFragment<NewMainHomePresenter> impl
 
     @Override
     public void resetHouseData() {
-        mPresenter.loadUserHomes();
+        presenter.loadUserHomes();
     }
 
     /**

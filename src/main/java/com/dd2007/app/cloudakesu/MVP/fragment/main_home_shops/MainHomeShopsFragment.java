@@ -33,7 +33,7 @@ import java.util.Map;
  * Two-column grid of shops for one group. It loads six items per page, and the group comes from
  * the "type" argument.
  */
-public class MainHomeShopsFragment extends BaseFragment<MainHomeShopsContract.ShopsView, ShopsPresenter> implements MainHomeShopsContract.ShopsView {
+public class MainHomeShopsFragment extends BaseFragment<ShopsPresenter> implements MainHomeShopsContract.ShopsView {
     @BindView(R.id.recyclerView) RecyclerView recyclerView;
     private int pageNum=1;
     private String type;
@@ -43,7 +43,7 @@ public class MainHomeShopsFragment extends BaseFragment<MainHomeShopsContract.Sh
     private boolean loaded;
 
     @Override
-    protected BasePresenter createPresenter() {
+    protected ShopsPresenter createPresenter() {
         return newPresenter();
     }
     /**
@@ -83,7 +83,7 @@ public class MainHomeShopsFragment extends BaseFragment<MainHomeShopsContract.Sh
         rootView = inflater.inflate(R.layout.activity_recyclerview,container,false);
         ButterKnife.bind(this,rootView);
         initView();
-        initListeners();
+        initListener();
         return rootView;
     }
 
@@ -126,11 +126,11 @@ public class MainHomeShopsFragment extends BaseFragment<MainHomeShopsContract.Sh
     }
 
     @Override
-    protected void initListeners() {
+    protected void initListener() {
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                hideProgress();
+                hideLoading();
                 ShopItem shopItem= (ShopItem) adapter.getData().get(position);
                 Intent intent=new Intent(activity,ShopDetailsActivity.class);
                 Intent intent2=new Intent(activity,GroupBookingDetailsActivity.class);

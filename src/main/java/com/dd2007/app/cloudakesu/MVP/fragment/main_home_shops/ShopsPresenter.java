@@ -47,7 +47,7 @@ public class ShopsPresenter extends BasePresenter<MainHomeShopsContract.ShopsVie
                 }
                 // A false state shows the server msg as a toast and leaves the list untouched.
                 if (!shops.isState()){
-                    getView().showToast(shops.getMsg());
+                    getView().showMessage(shops.getMsg());
                     return;
                 }
                 getView().showShops(shops);

@@ -37,7 +37,7 @@ import java.util.List;
 /**
  * Five-column grid of shortcut icons whose list is passed in through the arguments.
  */
-public class MainHomeTopWyFragment extends BaseFragment<TopWyContract.TopWyView, TopWyPresenter> implements TopWyContract.TopWyView {
+public class MainHomeTopWyFragment extends BaseFragment<TopWyPresenter> implements TopWyContract.TopWyView {
     @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
     private View rootView;
@@ -45,7 +45,7 @@ public class MainHomeTopWyFragment extends BaseFragment<TopWyContract.TopWyView,
     private ListMainHomeTypeNewAdapter adapter;
 
     @Override
-    protected BasePresenter createPresenter() {
+    protected TopWyPresenter createPresenter() {
         return newPresenter();
     }
 
@@ -87,7 +87,7 @@ public class MainHomeTopWyFragment extends BaseFragment<TopWyContract.TopWyView,
         rootView = inflater.inflate(R.layout.fragment_top_wy, container, false);
         ButterKnife.bind(this, rootView);
         initView();
-        initListeners();
+        initListener();
         return rootView;
     }
 
@@ -118,12 +118,12 @@ public class MainHomeTopWyFragment extends BaseFragment<TopWyContract.TopWyView,
     }
 
     @Override
-    protected void initListeners() {
+    protected void initListener() {
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 WyTopModelResponse.DataBean.ChooseDataBean bean = (WyTopModelResponse.DataBean.ChooseDataBean) MainHomeTopWyFragment.this.adapter.getData().get(position);
-                UserHomeBean.DataBean currentHome = HomeDataUtils.getHomeData();
+                UserHomeBean.DataBean currentHome = BaseApplication.getCurrentHome();
                 // Page type 1 opens a web page only when a jump path is set. Page type 2 runs a
                 // native action chosen by icon id. Other page types and unknown icon ids do
                 // nothing.
@@ -176,13 +176,13 @@ public class MainHomeTopWyFragment extends BaseFragment<TopWyContract.TopWyView,
     }
 
     private void jumpToWebPage(WyTopModelResponse.DataBean.ChooseDataBean chooseDataBean) {
-        UserBean user = BaseApplication.getCurrentUser();
+        UserBean user = BaseApplication.getUserBean();
         String url2 = "";
         String title2 = "";
         // Parameters below are joined with "&" only, so the jump path must already hold its own
         // query part.
         String url = BaseApplication.getBaseUrl() + chooseDataBean.getJumpPath();
-        UserHomeBean.DataBean currentHome = HomeDataUtils.getHomeData();
+        UserHomeBean.DataBean currentHome = BaseApplication.getCurrentHome();
         url = url + "&userId=" + user.getUserId() + "&pid=" + currentHome.getPropertyId() + "&phone=" + user.getPhone() +
                 "&propertyId=" + currentHome.getPropertyId() + "&nickname=" + user.getUserName() + "&typeForH5=Android"
                 + "&appType=QCB&appVersionName=" + AppUtils.getAppVersionName();

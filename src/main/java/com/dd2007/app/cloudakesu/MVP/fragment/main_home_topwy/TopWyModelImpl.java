@@ -18,8 +18,8 @@ public class TopWyModelImpl extends BaseModel implements TopWyContract.TopWyMode
     @Override
     public void loadContacts(String propertyId, BasePresenter.BaseCallback callback) {
         // Contacts are looked up by the current user's phone together with the given property id.
-        String userPhone = BaseApplication.getCurrentUser().getPhone();
-        request().url(ApiConfig.PropertyApi.CONTACTS)
+        String userPhone = BaseApplication.getUserBean().getPhone();
+        requestBuilder().url(ApiConfig.PropertyApi.CONTACTS)
                 .addParams("mobile", userPhone)
                 .addParams("propertyId", propertyId)
                 .build()
@@ -30,8 +30,8 @@ public class TopWyModelImpl extends BaseModel implements TopWyContract.TopWyMode
     public void loadProperty( BasePresenter.BaseCallback callback) {
         // Uses the current house from BaseApplication, not the home data the fragment reads
         // elsewhere.
-        String houseId = BaseApplication.getCurrentHouse().getHouseId();
-        request().url(ApiConfig.HouseApi.PROPERTY)
+        String houseId = BaseApplication.getCurrentHome().getHouseId();
+        requestBuilder().url(ApiConfig.HouseApi.PROPERTY)
                 .addParams("houseId", houseId)
                 .build()
                 .execute(callback);

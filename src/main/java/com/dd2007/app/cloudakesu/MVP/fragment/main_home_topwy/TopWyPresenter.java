@@ -72,7 +72,7 @@ public class TopWyPresenter extends BasePresenter<TopWyContract.TopWyView> {
                 }
                 if (!result.isState()){
                     // Falls back to a fixed message when the server sends no msg.
-                    getView().showError(TextUtils.isEmpty(result.getMsg())?"该小区无云门禁不可邀请":result.getMsg());
+                    getView().showMessage(TextUtils.isEmpty(result.getMsg())?"该小区无云门禁不可邀请":result.getMsg());
                     return;
                 }
                 getView().openKeyShare();

@@ -1,0 +1,24 @@
+package com.dd2007.app.cloudakesu.MVP.activity.shopMarket.groupBookingDetails;
+
+import android.os.Bundle;
+
+import com.dd2007.app.cloudakesu.R;
+import com.dd2007.app.cloudakesu.base.BaseActivity;
+
+/**
+ * 拼团详情: a navigation target showing its title.
+ */
+public class GroupBookingDetailsActivity extends BaseActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentLayout(R.layout.activity_home_target);
+    }
+
+    @Override
+    protected void initView() {
+        setTitle("拼团详情");
+        setLeftButtonImage(R.mipmap.ic_back_black);
+    }
+}
