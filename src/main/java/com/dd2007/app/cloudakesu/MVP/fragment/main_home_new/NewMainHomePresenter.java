@@ -33,8 +33,12 @@ public class NewMainHomePresenter extends BasePresenter<NewMainHomeContract.NewV
         model = new NewMainHomeModel(tag);
     }
 
+    /**
+     * Takes the cached homes and shows them (the chosen one in the title).
+     */
     public void setUserHomes(List<UserHomeBean.DataBean> homes) {
         userHomes = homes;
+        getView().showHouseList(homes);
     }
 
     /**
