@@ -28,8 +28,6 @@ public class TopWyModelImpl extends BaseModel implements TopWyContract.TopWyMode
 
     @Override
     public void loadProperty( BasePresenter.BaseCallback callback) {
-        // Uses the current house from BaseApplication, not the home data the fragment reads
-        // elsewhere.
         String houseId = BaseApplication.getCurrentHome().getHouseId();
         requestBuilder().url(ApiConfig.HouseApi.PROPERTY)
                 .addParams("houseId", houseId)
