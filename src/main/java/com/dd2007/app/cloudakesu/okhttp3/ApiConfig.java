@@ -62,6 +62,14 @@ public class ApiConfig {
          */
         public static final String ITEM_DETAILS = BASE_URL + "cos/item/details/";
         public static final String ADD_ORDER_ITEM = BASE_URL + "cos/cart/add";
+        /**
+         * The goods groups of a shop (shopId).
+         */
+        public static final String SHOP_ITEM_GROUPS = BASE_URL + "cos/shop/itemGroups";
+        /**
+         * A shop's items (shopId, optional groupId), paged and sorted by price or sales.
+         */
+        public static final String SHOP_ITEMS = BASE_URL + "cos/shop/items";
         public static final String ORDER_LIST = BASE_URL + "cos/order/list";
         public static final String CONFIRM_ORDER = BASE_URL + "cos/order/confirm";
         public static final String CANCEL_ORDER = BASE_URL + "cos/order/cancel";

@@ -87,9 +87,9 @@ public class SingleGroupTextAdapter extends BaseQuickAdapter<CosMainItemsGroupRe
     public void setSelectedPosition(int position) {
         for (int i = 0; i < getData().size(); i++) {
             if (position == i) {
-                selectedStates.add(i, true);
+                selectedStates.set(i, true);
             } else {
-                selectedStates.add(i, false);
+                selectedStates.set(i, false);
             }
         }
         notifyDataSetChanged();

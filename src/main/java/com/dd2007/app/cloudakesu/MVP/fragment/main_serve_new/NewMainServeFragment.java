@@ -27,7 +27,7 @@ import com.dd2007.app.cloudakesu.base.BaseApplication;
 import com.dd2007.app.cloudakesu.base.BaseFragment;
 import com.dd2007.app.cloudakesu.okhttp3.entity.bean.ShopCategoryBean;
 import com.dd2007.app.cloudakesu.okhttp3.entity.bean.UserBean;
-import com.dd2007.app.cloudakesu.tools.JsonHelper;
+import com.dd2007.app.cloudakesu.tools.JsonUtils;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
@@ -62,7 +62,6 @@ public class NewMainServeFragment extends BaseFragment<NewMainServePresenter> im
     List<MainServeShopsFragment> shopFragments = new ArrayList<>();
     Handler handler = new Handler();
 
-    @Override
     protected NewMainServePresenter providePresenter() {
         return createPresenter();
     }
@@ -90,14 +89,14 @@ public class NewMainServeFragment extends BaseFragment<NewMainServePresenter> im
         rootView = inflater.inflate(R.layout.fragment_new_main_server, container, false);
         ButterKnife.bind(this, rootView);
         // activity was set in onAttach, which runs before onCreateView.
-        initRootView(rootView, activity);
-        initViews();
-        initEvents();
+        applyStatusBarHeight(rootView, activity);
+        initView();
+        initListener();
         return rootView;
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         categoryAdapter = new SingleTextAdapter(R.layout.shop_top_category_layout, getContext());
         topCategory.setLayoutManager(new LinearLayoutManager(getContext()));
         categoryAdapter.setMode(1);
@@ -112,14 +111,14 @@ public class NewMainServeFragment extends BaseFragment<NewMainServePresenter> im
     }
 
     @Override
-    protected void initEvents() {
+    protected void initListener() {
         categoryAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // The row position indexes both the adapter data and shopFragments.
                 ShopCategoryBean.DataBean item = (ShopCategoryBean.DataBean) categoryAdapter.getData().get(position);
                 // getUser() must not return null here, or the next line throws.
-                UserBean user = BaseApplication.getUser();
+                UserBean user = BaseApplication.getUserBean();
 
                 Map<String, Object> param = new HashMap<>();
                 param.put("userId", user.getUserId());
@@ -127,7 +126,7 @@ public class NewMainServeFragment extends BaseFragment<NewMainServePresenter> im
 
                 // The event payload is a JSON string holding userId and the category id under
                 // "type".
-                String paramStr = JsonHelper.getInstance().toJson(param);
+                String paramStr = JsonUtils.getInstance().toJson(param);
 
                 Map<String, Object> eventMap = new HashMap<>();
                 eventMap.put("param", paramStr);
@@ -139,9 +138,9 @@ public class NewMainServeFragment extends BaseFragment<NewMainServePresenter> im
                 selectedIndex = position;
                 categoryAdapter.setSelectedPosition(position);
                 // 切换到所选分类对应的页面
-                fragmentTransaction = childFragmentManager.a();
-                fragmentTransaction.b(R.id.fl_shop_home, shopFragments.get(selectedIndex));
-                fragmentTransaction.d();
+                fragmentTransaction = childFragmentManager.beginTransaction();
+                fragmentTransaction.replace(R.id.fl_shop_home, shopFragments.get(selectedIndex));
+                fragmentTransaction.commit();
             }
         });
     }
@@ -153,7 +152,7 @@ public class NewMainServeFragment extends BaseFragment<NewMainServePresenter> im
 
     protected NewMainServePresenter createPresenter() {
         // Requests are sent with requestTag and without the loading indicator.
-        return new NewMainServePresenter(requestTag, false);
+        return new NewMainServePresenter(tag, false);
     }
 
 
@@ -164,7 +163,7 @@ public class NewMainServeFragment extends BaseFragment<NewMainServePresenter> im
             case R.id.search:
                 // Only the search click reports an event before opening its screen. The cart click
                 // sends none.
-                UserBean user = BaseApplication.getUser();
+                UserBean user = BaseApplication.getUserBean();
                 Map<String, Object> map = new HashMap<>();
                 map.put("userId", user.getUserId());
                 MobclickAgent.onEventObject(getContext(), "1edzuseh900m102hn4n6312wd5fa", map);
@@ -183,13 +182,13 @@ public class NewMainServeFragment extends BaseFragment<NewMainServePresenter> im
         // Only level 1 is handled here. Any other level is ignored.
         if (level == 1) {
             if (data != null && !data.isEmpty()) {
-                UserBean user = BaseApplication.getUser();
+                UserBean user = BaseApplication.getUserBean();
 
                 Map<String, Object> param = new HashMap<>();
                 param.put("userId", user.getUserId());
                 param.put("type", data.get(0).getId());
 
-                String paramStr = JsonHelper.getInstance().toJson(param);
+                String paramStr = JsonUtils.getInstance().toJson(param);
 
                 Map<String, Object> eventMap = new HashMap<>();
                 eventMap.put("param", paramStr);
@@ -200,17 +199,16 @@ public class NewMainServeFragment extends BaseFragment<NewMainServePresenter> im
             if (data == null || data.isEmpty()) {
                 return;
             }
-            fragmentTransaction = childFragmentManager.a();
+            fragmentTransaction = childFragmentManager.beginTransaction();
             for (int i = 0; i < data.size(); i++) {
                 MainServeShopsFragment fragment = MainServeShopsFragment.newInstance(data.get(i).getCategory_id());
                 shopFragments.add(fragment);
-                fragmentTransaction.a(R.id.fl_shop_home, fragment);
+                fragmentTransaction.add(R.id.fl_shop_home, fragment);
             }
             // 默认显示第一个分类
-            fragmentTransaction = childFragmentManager.a();
             // The first category is shown by default, matching the initial selectedIndex of 0.
-            fragmentTransaction.b(R.id.fl_shop_home, shopFragments.get(0));
-            fragmentTransaction.d();
+            fragmentTransaction.replace(R.id.fl_shop_home, shopFragments.get(0));
+            fragmentTransaction.commit();
         }
     }
 

@@ -26,7 +26,7 @@ public class NewMainServeFragment_ViewBinding implements Unbinder {
 
     View view;
     view = Utils.findRequiredView(source, R.id.shoppingCart, "field 'shoppingCart' and method 'onViewClicked'");
-    target.shoppingCart = Utils.b(view, R.id.shoppingCart, "field 'shoppingCart'", LinearLayout.class);
+    target.shoppingCart = Utils.castView(view, R.id.shoppingCart, "field 'shoppingCart'", LinearLayout.class);
     shoppingCartView = view;
     // ButterKnife's debouncing listener ignores repeat taps until the next frame, so a double tap
     // opens one screen.
@@ -36,9 +36,9 @@ public class NewMainServeFragment_ViewBinding implements Unbinder {
         target.onViewClicked(clicked);
       }
     });
-    target.topCategory = Utils.a(source, R.id.topCategory, "field 'topCategory'", RecyclerView.class);
+    target.topCategory = Utils.findRequiredViewAsType(source, R.id.topCategory, "field 'topCategory'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.search, "field 'searchLayout' and method 'onViewClicked'");
-    target.searchLayout = Utils.b(view, R.id.search, "field 'searchLayout'", LinearLayout.class);
+    target.searchLayout = Utils.castView(view, R.id.search, "field 'searchLayout'", LinearLayout.class);
     searchLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -8,7 +8,7 @@ import com.dd2007.app.cloudakesu.okhttp3.entity.bean.ShopCategoryBean;
 import okhttp3.Call;
 
 /**
- * Results reach the view only through the callback in loadCategories. Both onResult overrides are
+ * Results reach the view only through the callback in loadCategories. Both listener overrides are
  * empty.
  */
 public class NewMainServePresenter extends BasePresenter<NewMainServeContract.View2> implements BasePresenter.PresenterListener {
@@ -21,7 +21,7 @@ public class NewMainServePresenter extends BasePresenter<NewMainServeContract.Vi
     }
 
     @Override
-    public void onResult(String json, int id) {
+    public void onSuccess(String json, int id) {
 
     }
 
@@ -60,7 +60,7 @@ public class NewMainServePresenter extends BasePresenter<NewMainServeContract.Vi
     }
 
     @Override
-    public void onResult(String json, int id, int errorCode) {
+    public void onFailure(String json, int id, int errorCode) {
 
     }
 }

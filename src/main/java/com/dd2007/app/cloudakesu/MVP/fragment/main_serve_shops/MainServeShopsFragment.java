@@ -42,7 +42,6 @@ public class MainServeShopsFragment extends BaseFragment<ShopsPresenter> impleme
      */
     boolean needLoad = true;
     private ShopItem selectedItem;
-    @Override
     protected ShopsPresenter providePresenter() {
         return createPresenter();
     }
@@ -72,13 +71,13 @@ public class MainServeShopsFragment extends BaseFragment<ShopsPresenter> impleme
         type = getArguments().getString("type");
         rootView = inflater.inflate(R.layout.activity_recyclerview, container, false);
         ButterKnife.bind(this, rootView);
-        initViews();
-        initEvents();
+        initView();
+        initListener();
         return rootView;
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         adapter = new ShopsSecondCategoryAdapter(this);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(adapter);
@@ -88,13 +87,13 @@ public class MainServeShopsFragment extends BaseFragment<ShopsPresenter> impleme
     }
 
     @Override
-    protected void initEvents() {
+    protected void initListener() {
 
     }
 
     protected ShopsPresenter createPresenter() {
         // Appending type gives each page its own tag; for type "12" the tag ends in "12".
-        return new ShopsPresenter(requestTag + type);
+        return new ShopsPresenter(tag + type);
     }
 
     @Override

@@ -17,7 +17,7 @@ public class MainServeShopsFragment_ViewBinding implements Unbinder {
   public MainServeShopsFragment_ViewBinding(MainServeShopsFragment target, View source) {
     this.target = target;
 
-    target.recyclerView = Utils.a(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
   }
 
   @Override

@@ -14,7 +14,7 @@ public class ShopsModel extends BaseModel implements ShopsContract.Model {
     public void fetchShops(String parentId, int level, BasePresenter<ShopsContract.View2>.BaseCallback callback) {
         // Same endpoint and parameters as NewMainServeModel.fetchCategories; only the parent id
         // and level differ.
-        newQueryBuilder()
+        getBuilder()
                 .url(ApiConfig.ApiUrls.SHOP_CATEGORY)
                 .addParams("categoryId", parentId)
                 .addParams("level", "" + level)
@@ -26,7 +26,7 @@ public class ShopsModel extends BaseModel implements ShopsContract.Model {
     @Override
     public void fetchItems(String categoryId, BasePresenter<ShopsContract.View2>.BaseCallback callback) {
         // Requests only the first page of 6 items per category, with the request tag "findItem".
-        newQueryBuilder()
+        getBuilder()
                 .url(ApiConfig.ApiUrls.FIND_ITEM)
                 .addParams("categoryId", categoryId)
                 .addParams("pageSize", "6")
@@ -39,7 +39,7 @@ public class ShopsModel extends BaseModel implements ShopsContract.Model {
     @Override
     public void fetchShopDetails(String itemId, BasePresenter<ShopsContract.View2>.BaseCallback callback) {
         // The item id is appended to the URL path rather than sent as a parameter.
-        newQueryBuilder()
+        getBuilder()
                 .url(ApiConfig.ApiUrls.ITEM_DETAILS + itemId)
                 .build()
                 .execute(callback);
@@ -49,7 +49,7 @@ public class ShopsModel extends BaseModel implements ShopsContract.Model {
     public void addToCart(AddOrderItemsBean data, BasePresenter<ShopsContract.View2>.BaseCallback callback) {
         // Uses the submit builder, unlike the read requests. The item count is sent as text, so 1
         // becomes "1".
-        newSubmitBuilder()
+        requestBuilder()
                 .url(ApiConfig.ApiUrls.ADD_ORDER_ITEM)
                 .addParams("itemId", data.getItemId())
                 .addParams("itemNum", data.getItemNum() + "")

@@ -71,7 +71,7 @@ public class StoreEvaluateFragment extends BaseFragment implements StoreEvaluate
     }
 
     protected StoreEvaluatePresenter newPresenter() {
-        return new StoreEvaluatePresenter(flag); }
+        return new StoreEvaluatePresenter(tag); }
 
     @Override
 public void onDestroyView() {

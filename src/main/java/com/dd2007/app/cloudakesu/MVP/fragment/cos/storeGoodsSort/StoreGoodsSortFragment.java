@@ -118,7 +118,7 @@ public class StoreGoodsSortFragment extends BaseFragment implements StoreGoodsSo
         return rootView;
     }
     protected StoreGoodsSortPresenter newPresenter() {
-        return new StoreGoodsSortPresenter(flag); }
+        return new StoreGoodsSortPresenter(tag); }
 
     @Override
     protected void initView() {
@@ -149,9 +149,9 @@ public class StoreGoodsSortFragment extends BaseFragment implements StoreGoodsSo
                         // activityType must be a numeric string, or parseInt throws. Type 4 opens
                         // the group-booking page.
                         if (Integer.parseInt(selectedItem.getActivityType()) == 4) {
-                            startActivity(GroupBookingDetailsActivity.class, bundle);
+                            openActivity(GroupBookingDetailsActivity.class, bundle);
                         } else {
-                            startActivity(ShopDetailsActivity.class, bundle);
+                            openActivity(ShopDetailsActivity.class, bundle);
                         }
                         break;
                     case R.id.addCart:
@@ -374,9 +374,9 @@ public void onDestroyView() {
             // Same routing rule as the item click: type 4 opens group booking, anything else opens
             // plain details.
             if (Integer.parseInt(selectedItem.getActivityType()) == 4) {
-                startActivity(GroupBookingDetailsActivity.class, bundle);
+                openActivity(GroupBookingDetailsActivity.class, bundle);
             } else {
-                startActivity(ShopDetailsActivity.class, bundle);
+                openActivity(ShopDetailsActivity.class, bundle);
             }
         }
     }
