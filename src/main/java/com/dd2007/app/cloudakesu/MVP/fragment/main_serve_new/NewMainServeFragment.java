@@ -117,7 +117,7 @@ public class NewMainServeFragment extends BaseFragment<NewMainServePresenter> im
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // The row position indexes both the adapter data and shopFragments.
                 ShopCategoryBean.DataBean item = (ShopCategoryBean.DataBean) categoryAdapter.getData().get(position);
-                // getUser() must not return null here, or the next line throws.
+                // getUserBean() must not return null here, or the next line throws.
                 UserBean user = BaseApplication.getUserBean();
 
                 Map<String, Object> param = new HashMap<>();
@@ -151,7 +151,7 @@ public class NewMainServeFragment extends BaseFragment<NewMainServePresenter> im
     }
 
     protected NewMainServePresenter createPresenter() {
-        // Requests are sent with requestTag and without the loading indicator.
+        // Requests are sent with tag and without the loading indicator.
         return new NewMainServePresenter(tag, false);
     }
 

@@ -1,6 +1,7 @@
 package com.dd2007.app.cloudakesu.MVP.fragment.main_serve_new;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
@@ -123,7 +124,7 @@ public class NewMainServeFragmentTest {
     public void searchAndCartButtons() {
         activity.findViewById(R.id.search).performClick();
         assertEquals(SearchActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-        TestBackend.until(() -> true);
+        shadowOf(Looper.getMainLooper()).idle(); // the debounced buttons take taps again
         activity.findViewById(R.id.shoppingCart).performClick();
         assertEquals(ShoppingCartActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
