@@ -5,10 +5,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import java.lang.reflect.Field;
-
-import butterknife.internal.DebouncingOnClickListener;
-
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -16,20 +12,6 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public final class ShopTestHelper {
     private ShopTestHelper() {
-    }
-
-    /**
-     * ButterKnife ignores taps after a tap until a runnable it posts has run; a test that ended
-     * right after a tap (its queue dropped) leaves them ignored, so each test starts them again.
-     */
-    public static void enableTaps() {
-        try {
-            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 
     public static String text(View view) {

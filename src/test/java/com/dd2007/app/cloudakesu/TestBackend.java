@@ -10,10 +10,12 @@ import com.dd2007.app.cloudakesu.tools.JsonUtils;
 import com.dd2007.app.cloudakesu.tools.SpUtils;
 import com.google.gson.JsonArray;
 
+import java.lang.reflect.Field;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
+import butterknife.internal.DebouncingOnClickListener;
 
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -26,9 +28,18 @@ public final class TestBackend {
     }
 
     /**
-     * The backend stand-in with its seed data restored.
+     * The backend stand-in with its seed data restored. Also lets taps through again: ButterKnife
+     * ignores taps after a tap until a runnable it posts has run, and a test that ended right after
+     * a tap dropped that runnable.
      */
     public static BackendServer fresh() {
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         BackendServer server = BackendServer.get();
         server.reset();
         return server;

@@ -25,7 +25,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import backend.BackendServer;
 
-import static com.dd2007.app.cloudakesu.ShopTestHelper.enableTaps;
 import static com.dd2007.app.cloudakesu.ShopTestHelper.started;
 import static com.dd2007.app.cloudakesu.ShopTestHelper.text;
 import static org.junit.Assert.assertEquals;
@@ -40,7 +39,6 @@ public class NewMainServeFragmentTest {
 
     @Before
     public void start() {
-        enableTaps();
         server = TestBackend.fresh();
         TestBackend.login(server);
         activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();

@@ -23,7 +23,6 @@ import org.robolectric.RuntimeEnvironment;
 import backend.BackendServer;
 import backend.Req;
 
-import static com.dd2007.app.cloudakesu.ShopTestHelper.enableTaps;
 import static com.dd2007.app.cloudakesu.ShopTestHelper.started;
 import static com.dd2007.app.cloudakesu.ShopTestHelper.text;
 import static org.junit.Assert.assertEquals;
@@ -40,7 +39,6 @@ public class StoreInfoActivityTest {
 
     /** Opens the shop's page and waits for its first goods page. */
     private void open(String shopId) {
-        enableTaps();
         server = TestBackend.fresh();
         TestBackend.login(server);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), StoreInfoActivity.class).putExtra("shopId", shopId);
