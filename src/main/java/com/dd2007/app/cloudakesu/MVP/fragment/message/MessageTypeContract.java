@@ -20,7 +20,6 @@ public class MessageTypeContract {
     }
 
     public interface MessageTypeView extends BaseView {
-        @Override
         void finishRefresh();
 
         void showMessages(List<UserMessagesResponse.DataBean> messageInfoBeans);

@@ -25,6 +25,7 @@ import com.dd2007.app.cloudakesu.base.BasePresenter;
 import com.dd2007.app.cloudakesu.okhttp3.ApiConfig;
 import com.dd2007.app.cloudakesu.okhttp3.entity.responseBody.UserMessagesResponse;
 import com.dd2007.app.cloudakesu.tools.ActivityRouter;
+import com.dd2007.app.cloudakesu.tools.JsonUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.a.i;
 
@@ -104,7 +105,6 @@ public class MessageTypeFragment extends BaseFragment implements
         mSmartRefreshLayout.a(this);
     }
 
-    @Override
     protected void initData() {
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
@@ -129,7 +129,7 @@ public class MessageTypeFragment extends BaseFragment implements
                 // but only when they carry a non-empty path.
                 if(messageType.equals("3")){//物业信息跳转
                     if(bean.getType().equals("fjrz")){//房间认证跳转我的房屋界面
-                        startActivity(MyHouseActivity.class);
+                        openActivity(MyHouseActivity.class);
                     }else {//跳转物业H5
                         String wyJumpPath = bean.getWyJumpPath();
                         if (!TextUtils.isEmpty(wyJumpPath)) {
@@ -145,7 +145,7 @@ public class MessageTypeFragment extends BaseFragment implements
                 if(bean.getJumpJson()!=null){
                     UserMessagesResponse.DataBean.JumpJsonBean.AndroidAppBean androidAppBean = bean.getJumpJson().getAndroidAppPath();
                     if(androidAppBean!=null){
-                        ActivityRouter.open(getContext(),androidAppBean.getPath(),androidAppBean.getParameter());
+                        ActivityRouter.openPage(getContext(), "{\"androidPath\":" + JsonUtils.getInstance().toJson(androidAppBean) + "}");
                     }
 
                 }

@@ -13,7 +13,7 @@ public class MessageTypeModel extends BaseModel implements MessageTypeContract.M
     public void loadPage(String type, int pageIndex, BasePresenter<MessageTypeContract.MessageTypeView>.BaseCallback callback) {
         // Page size is fixed at 10, and the fragment's end-of-list check compares against that
         // number. This request uses the token builder.
-        tokenPostBuilder()
+        requestBuilder()
                 .url(ApiConfig.MessageApi.USER_MESSAGES)
                 .addParams("pageIndex", pageIndex + "")
                 .addParams("pageSize", "10")
@@ -25,7 +25,7 @@ public class MessageTypeModel extends BaseModel implements MessageTypeContract.M
     @Override
     public void markRead(String messageId, BasePresenter<MessageTypeContract.MessageTypeView>.BaseCallback callback) {
         // Mark-read uses the plain post builder, not the token builder used for page loads.
-        postBuilder()
+        requestBuilder()
                 .url(ApiConfig.MessageApi.READ_MESSAGE)
                 .addParams("messageId", messageId)
                 .build()

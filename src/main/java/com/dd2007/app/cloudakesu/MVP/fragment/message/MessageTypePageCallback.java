@@ -39,7 +39,7 @@ class MessageTypePageCallback extends BasePresenter<MessageTypeContract.MessageT
         }
         if (!bean.isState()){
             presenter.getView().finishRefresh();
-            presenter.getView().showMsg(bean.getMsg());
+            presenter.getView().showMessage(bean.getMsg());
             return;
         }
         presenter.getView().showMessages(bean.getData());

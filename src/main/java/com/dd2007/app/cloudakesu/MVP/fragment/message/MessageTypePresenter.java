@@ -22,7 +22,7 @@ public class MessageTypePresenter extends BasePresenter<MessageTypeContract.Mess
     }
 
     @Override
-    public void onRequestSuccess(String response, int id) {
+    public void onSuccess(String response, int id) {
 
     }
 
@@ -30,7 +30,7 @@ public class MessageTypePresenter extends BasePresenter<MessageTypeContract.Mess
      * On error only the refresh indicator is stopped. The list keeps what it already shows.
      */
     @Override
-    public void onRequestError(String er, int id, int method) {
+    public void onFailure(String er, int id, int method) {
         getView().finishRefresh();
     }
 

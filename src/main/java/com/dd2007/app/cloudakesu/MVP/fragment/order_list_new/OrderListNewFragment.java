@@ -157,14 +157,14 @@ public class OrderListNewFragment extends BaseFragment<OrderListNewPresenter> im
         // Runs on every onCreateView, so a new adapter replaces the old one and a request is sent
         // again.
         initRecyclerView();
-        initListeners();
+        initListener();
         mSmartRefreshLayout.b(false);
         mSmartRefreshLayout.a(this);
 
         // Guarded because onCreateView can run several times for one instance; the counterpart
         // call is in onDestroy, which runs once.
-        if (!EventBus.a().b(this)) {
-            EventBus.a().a(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
 
         return rootView;
@@ -199,7 +199,7 @@ public class OrderListNewFragment extends BaseFragment<OrderListNewPresenter> im
      */
     private void updateRequest(boolean s) {
         if (s) {
-            showLoading();
+            showLoading(true);
         } else {
             //取消该页的网络请求
             OkHttpUtils.getInstance().cancelTag(tag + orderType);
@@ -207,7 +207,7 @@ public class OrderListNewFragment extends BaseFragment<OrderListNewPresenter> im
     }
 
     @Override
-    protected void initListeners() {
+    protected void initListener() {
         orderAdapter.setOnLoadMoreListener(() -> {
             // Advanced before the request; every path that refreshes sets it back to 1.
             pageNum++;
@@ -271,7 +271,7 @@ public class OrderListNewFragment extends BaseFragment<OrderListNewPresenter> im
                             pay.put("typePay", "3");
                             pay.put("mainIds", selectedOrder.getMainId());
 
-                            UserHomeBean.DataBean userHomeBean = BaseApplication.getUserHome();
+                            UserHomeBean.DataBean userHomeBean = BaseApplication.getCurrentHome();
                             // With no cached home, only userType "1" is sent and no house,
                             // property or company keys. With a home, userType is "0".
                             if (userHomeBean != null) {
@@ -363,14 +363,14 @@ public class OrderListNewFragment extends BaseFragment<OrderListNewPresenter> im
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
      * The tag must match the one updateRequest cancels, tag + orderType.
      */
     protected OrderListNewPresenter buildPresenter() {
-        return new OrderListNewPresenter(tag + orderType);
+        return new OrderListNewPresenter(tag + getArguments().getString("type"));
     }
 
     /**
@@ -378,7 +378,7 @@ public class OrderListNewFragment extends BaseFragment<OrderListNewPresenter> im
      * dialog and clears worker.
      */
     private void showConsumerCodeDialog(final String message) {
-        dismissProgressDialog();
+        hideLoading();
         worker = null;
         ImageView imageView = new ImageView(getContext());
         Bitmap bitmap = placeholderBitmap;
@@ -390,17 +390,17 @@ public class OrderListNewFragment extends BaseFragment<OrderListNewPresenter> im
 
     private void showDialog(String title, ImageView iv) {
         dialog = new AlertDialog.Builder(getContext())
-                .a("确定", new DialogInterface.OnClickListener() {
+                .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
                     }
-                }).b();
+                }).create();
         // Back and outside touches are disabled, so only the button listener closes the dialog.
         dialog.setCancelable(false);
         dialog.setCanceledOnTouchOutside(false);
         dialog.setTitle(title);
-        dialog.a(iv);
+        dialog.setView(iv);
         if (!dialog.isShowing()) {
             dialog.show();
         }
@@ -434,12 +434,11 @@ public class OrderListNewFragment extends BaseFragment<OrderListNewPresenter> im
         }
     }
 
-    @Override
     public void onMessageCode(int stateCode) {
     }
 
     @Override
-    protected void showLoading() {
+    public void showLoading(boolean show) {
     }
 
 
@@ -473,7 +472,7 @@ public class OrderListNewFragment extends BaseFragment<OrderListNewPresenter> im
     @Override
     public void onOrderChanged() {
         // After a state change the list restarts from page 1 so the order shows its new state.
-        EventBus.a().d(selectedOrder);
+        EventBus.getDefault().post(selectedOrder);
         pageNum = 1;
         presenter.loadOrderList(pageNum, orderType);
     }
@@ -490,7 +489,7 @@ public class OrderListNewFragment extends BaseFragment<OrderListNewPresenter> im
             pay.put("typePay", "3");
             pay.put("mainIds", selectedOrder.getMainId());
 
-            UserHomeBean.DataBean userHomeBean = BaseApplication.getUserHome();
+            UserHomeBean.DataBean userHomeBean = BaseApplication.getCurrentHome();
             if (userHomeBean != null) {
                 pay.put("houseId", userHomeBean.getHouseId());
                 pay.put("houseName", userHomeBean.getHouseName());
@@ -510,7 +509,7 @@ public class OrderListNewFragment extends BaseFragment<OrderListNewPresenter> im
                     .putExtra("payMoney", "" + selectedOrder.getRecordPayPrice())
                     .putExtra("payState", "payShopCost"), 20001);
         } else {
-            showMsg(bean.getMsg());
+            showMessage(bean.getMsg());
         }
 
     }

@@ -66,7 +66,7 @@ public class OrderListNewModel extends BaseModel implements OrderListNewContract
     public void getShopImAccount(String shopId, BasePresenter<OrderListNewContract.View2>.BaseCallback callback) {
         // getUser() must return a user, since userId and phone are read from it. userType "0" and
         // source "QCB" are fixed values.
-        UserBean user = BaseApplication.getUser();
+        UserBean user = BaseApplication.getUserBean();
         requestBuilder()
                 .url(ApiConfig.ShopEndpoints.SHOP_IM_ACCOUNT)
                 .addParams("userType", "0")

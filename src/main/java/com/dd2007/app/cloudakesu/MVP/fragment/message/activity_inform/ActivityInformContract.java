@@ -17,7 +17,6 @@ public class ActivityInformContract {
      * The view receives the whole response bean, not just its list.
      */
     interface ActivityInformView extends BaseView {
-        @Override
         void finishRefresh();
 
         void showActivities(ActivityInformBean bean);

@@ -82,12 +82,11 @@ public class ActivityInformFragment extends BaseFragment implements
                 bundle.putString("title",dataBean.getActivityName());
                 // "id" carries the activity type id, not the notice id used for mark-read.
                 bundle.putString("id",dataBean.getActivityTypeId());
-                startActivity(ActivityInformGoodsActivity.class,bundle);
+                openActivity(ActivityInformGoodsActivity.class,bundle);
             }
         });
     }
 
-    @Override
     protected void initData() {
     }
 

@@ -18,8 +18,8 @@ public class ActivityInformFragment_ViewBinding implements Unbinder {
   public ActivityInformFragment_ViewBinding(ActivityInformFragment target, View source) {
     this.target = target;
 
-    target.mRecyclerView = Utils.a(source, R.id.m_recycler_view, "field 'mRecyclerView'", RecyclerView.class);
-    target.mSmartRefreshLayout = Utils.a(source, R.id.smartRefreshLayout, "field 'mSmartRefreshLayout'", SmartRefreshLayout.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.m_recycler_view, "field 'mRecyclerView'", RecyclerView.class);
+    target.mSmartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.smartRefreshLayout, "field 'mSmartRefreshLayout'", SmartRefreshLayout.class);
   }
 
   @Override

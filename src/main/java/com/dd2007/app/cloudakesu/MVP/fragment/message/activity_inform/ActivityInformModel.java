@@ -25,7 +25,7 @@ public class ActivityInformModel extends BaseModel implements ActivityInformCont
     @Override
     public void markRead(String messageId, BasePresenter.BaseCallback callback) {
         // Uses the same read endpoint and "messageId" parameter as the message list.
-        postBuilder()
+        requestBuilder()
                 .url(ApiConfig.MessageApi.READ_MESSAGE)
                 .addParams("messageId", messageId)
                 .build()
