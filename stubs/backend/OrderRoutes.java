@@ -1,7 +1,7 @@
 // Backend stand-in (not the real server): routes and data of the area: orders.
 // Table "orders" (per user; orderState 0 待付款, 1 待发货, 2 待收货, 3 待消费, 4 已完成, 5 已取消; each has
 // shopList[].orderNo), "assembles" (group buys, finished or not), "shop_im_accounts"; buy-again adds
-// the order's items to "cart". Payment is never made here: appPay answers unpaid.
+// one of each of the order's SKUs to the shop area's "shopCart". Payment is never made here: appPay answers unpaid.
 package backend;
 
 import com.google.gson.JsonArray;
@@ -50,12 +50,22 @@ class OrderRoutes {
             JsonObject order = order(server, req);
             if (user == null || order == null) return BackendServer.fail(user == null ? "登录已失效，请重新登录" : "订单不存在");
             for (JsonElement shop : order.getAsJsonArray("shopList")) {
-                for (JsonElement item : shop.getAsJsonObject().getAsJsonArray("items")) {
-                    JsonObject row = new JsonObject();
-                    row.add("userId", user.get("userId"));
-                    row.add("itemId", item.getAsJsonObject().get("itemId"));
-                    row.addProperty("itemNum", "1");
-                    server.table("cart").add(row);
+                for (JsonElement e : shop.getAsJsonObject().getAsJsonArray("items")) {
+                    JsonObject item = e.getAsJsonObject();
+                    JsonObject row = null;
+                    for (JsonElement c : server.table("shopCart")) {
+                        JsonObject r = c.getAsJsonObject();
+                        if (r.get("uid").equals(user.get("uid")) && r.get("skuInfo").equals(item.get("skuInfo"))) row = r;
+                    }
+                    if (row == null) {
+                        row = new JsonObject();
+                        row.add("uid", user.get("uid"));
+                        row.add("itemId", item.get("itemId"));
+                        row.add("skuInfo", item.get("skuInfo"));
+                        row.addProperty("itemNum", 0);
+                        server.table("shopCart").add(row);
+                    }
+                    row.addProperty("itemNum", row.get("itemNum").getAsInt() + 1);
                 }
             }
             return BackendServer.ok(null);

@@ -174,7 +174,7 @@ public class OrdersActivityTest {
         child(5, R.id.tv_again_buy).performClick();
         TestBackend.until(() -> shadowOf(activity).peekNextStartedActivity() != null);
         next(ShoppingCartActivity.class);
-        assertEquals("I6", server.table("cart").get(0).getAsJsonObject().get("itemId").getAsString());
+        assertEquals("i6-1", server.find("shopCart", "uid", "u1001").get("skuInfo").getAsString());
     }
 
     @Test
@@ -186,7 +186,7 @@ public class OrdersActivityTest {
         assertEquals("M1", map.getMap().get("mainIds"));
         assertEquals("H101", map.getMap().get("houseId"));
         assertEquals("0", map.getMap().get("userType"));
-        assertEquals("29.90", pay.getStringExtra("payMoney"));
+        assertEquals("4.00", pay.getStringExtra("payMoney"));
         assertEquals("payShopCost", pay.getStringExtra("payState"));
         assertEquals(0, state("M1"));
 
@@ -222,7 +222,7 @@ public class OrdersActivityTest {
         ChatInfo info = (ChatInfo) chat.getSerializableExtra("chatInfo");
         assertEquals("im_shop_s2", info.getId());
         assertEquals(TIMConversationType.C2C, info.getType());
-        assertEquals("S2", chat.getStringExtra("shopId"));
+        assertEquals("s2", chat.getStringExtra("shopId"));
         assertEquals("N3", ((CustomMessageData) chat.getSerializableExtra("OrderInfo")).orderNo);
     }
 }

@@ -6,14 +6,14 @@ import com.dd2007.app.cloudakesu.R;
 import com.dd2007.app.cloudakesu.base.BaseActivity;
 
 /**
- * The user's cart.
+ * The shopping cart.
  */
 public class ShoppingCartActivity extends BaseActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentLayout(R.layout.activity_msgorder_page);
+        setContentLayout(R.layout.activity_shop_page);
     }
 
     @Override

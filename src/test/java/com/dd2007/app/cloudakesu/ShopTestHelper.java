@@ -1,0 +1,47 @@
+package com.dd2007.app.cloudakesu;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import java.lang.reflect.Field;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Shared by the serve-tab and store-page tests.
+ */
+public final class ShopTestHelper {
+    private ShopTestHelper() {
+    }
+
+    /**
+     * ButterKnife ignores taps after a tap until a runnable it posts has run; a test that ended
+     * right after a tap (its queue dropped) leaves them ignored, so each test starts them again.
+     */
+    public static void enableTaps() {
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    public static String text(View view) {
+        return ((TextView) view).getText().toString();
+    }
+
+    /**
+     * Waits for the answer that makes the screen start another one, and returns its intent.
+     */
+    public static Intent started(Activity activity) {
+        Intent[] next = new Intent[1];
+        TestBackend.until(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        return next[0];
+    }
+}
