@@ -6,14 +6,14 @@ import com.dd2007.app.cloudakesu.R;
 import com.dd2007.app.cloudakesu.base.BaseActivity;
 
 /**
- * 搜索: a navigation target showing its title.
+ * Goods and shop search.
  */
 public class SearchActivity extends BaseActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentLayout(R.layout.activity_home_target);
+        setContentLayout(R.layout.activity_shop_page);
     }
 
     @Override

@@ -1,29 +1,27 @@
 package com.dd2007.app.cloudakesu.okhttp3.entity.bean;
 
 /**
- * One shop item of a list.
+ * One goods item in a list.
  */
 public class ShopItem {
     private String itemId;
-    private String itemName;
-    private String itemPrice;
-    private String imagePath;
+    private String itemSpuName;
+    private String price;
+    /**
+     * "4" is a group-booking item.
+     */
     private String activityType;
 
     public String getItemId() {
         return itemId;
     }
 
-    public String getItemName() {
-        return itemName;
+    public String getItemSpuName() {
+        return itemSpuName;
     }
 
-    public String getItemPrice() {
-        return itemPrice;
-    }
-
-    public String getImagePath() {
-        return imagePath;
+    public String getPrice() {
+        return price;
     }
 
     public String getActivityType() {

@@ -5,7 +5,7 @@ import com.dd2007.app.cloudakesu.base.BaseEntity;
 import java.util.List;
 
 /**
- * One page of shop items and the number of pages.
+ * One page of goods items.
  */
 public class ShopsBean extends BaseEntity {
     private List<ShopItem> data;

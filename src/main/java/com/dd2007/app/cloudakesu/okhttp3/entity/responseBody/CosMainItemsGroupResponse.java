@@ -5,7 +5,7 @@ import com.dd2007.app.cloudakesu.base.BaseEntity;
 import java.util.List;
 
 /**
- * The shop groups (tabs) of item lists.
+ * The goods groups of a shop (or of the home page).
  */
 public class CosMainItemsGroupResponse extends BaseEntity {
     private List<DataBean> data;

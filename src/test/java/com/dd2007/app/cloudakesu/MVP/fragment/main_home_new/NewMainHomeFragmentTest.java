@@ -44,8 +44,6 @@ import com.dd2007.app.cloudakesu.view.popup.HouseSelectPopup;
 import com.dd2007.app.cloudakesu.view.popup.tip.TipPopup;
 import com.youth.banner.Banner;
 
-import butterknife.internal.DebouncingOnClickListener;
-
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.Before;
@@ -57,7 +55,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Collections;
 
@@ -89,12 +86,7 @@ public class NewMainHomeFragmentTest {
     }
 
     @Before
-    public void setUp() throws Exception {
-        // ButterKnife's click debounce is a static flag re-armed by a posted task, which a looper
-        // reset between tests drops: arm it.
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
+    public void setUp() {
         server = TestBackend.fresh();
         TestBackend.login(server);
     }

@@ -6,14 +6,14 @@ import com.dd2007.app.cloudakesu.R;
 import com.dd2007.app.cloudakesu.base.BaseActivity;
 
 /**
- * 拼团详情: a navigation target showing its title.
+ * A group-booking item's page (extra: itemId).
  */
 public class GroupBookingDetailsActivity extends BaseActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentLayout(R.layout.activity_home_target);
+        setContentLayout(R.layout.activity_shop_page);
     }
 
     @Override
