@@ -22,7 +22,7 @@ public class AddMemberAndCollectModel extends BaseModel implements AddMemberAndC
     @Override
     public void uploadMemberForm(Map<String, String> formMap, BasePresenter<AddMemberAndCollectContract.AddMemberAndCollectView>.BaseCallback callback) {
 
-        PostFormBuilder builder = postFormBuilder().url(ApiConfig.Member.SAVE_MEMBER);
+        PostFormBuilder builder = requestBuilder().url(ApiConfig.Member.SAVE_MEMBER);
 
         // Added before the loop and before signing, so appType is both sent and covered by the
         // sign header. This writes into the caller's map.
@@ -41,7 +41,7 @@ public class AddMemberAndCollectModel extends BaseModel implements AddMemberAndC
 
         // Connect, read and write timeouts are each 20 * 1000 = 20000 ms. The upload name is
         // always renxiang.jpg, whatever the file path is.
-        postFormBuilder().url(ApiConfig.Smart.FaceCollect.UPLOAD_FACE_IMAGE)
+        requestBuilder().url(ApiConfig.Smart.FaceCollect.UPLOAD_FACE_IMAGE)
                 .addParams("ids", selectHomeBean.getIds())
                 .addParams("type", "1")
                 .addFile("file", "renxiang.jpg", new File(selectHomeBean.getFilePath()))

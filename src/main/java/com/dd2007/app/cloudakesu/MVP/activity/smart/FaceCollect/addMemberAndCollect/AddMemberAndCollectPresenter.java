@@ -32,13 +32,13 @@ public class AddMemberAndCollectPresenter extends BasePresenter<AddMemberAndColl
                 super.onSuccess(response, id);
 
                 // Hidden before parsing, so the progress bar also goes away when parsing fails.
-                getView().hideProgressBar();
+                getView().hideLoading();
 
                 NewUserHomeBean bean = NewUserHomeBean.parseToT(response, NewUserHomeBean.class);
                 // A null parse result is treated as a failed save. Only a non-null bean reaches
                 // saveMemberSuccess.
                 if (bean == null) {
-                    getView().showMsg("保存成员失败");
+                    getView().showMessage("保存成员失败");
                     return;
                 }
 
@@ -76,7 +76,7 @@ public class AddMemberAndCollectPresenter extends BasePresenter<AddMemberAndColl
             public void onSuccess(String response, int id) {
                 super.onSuccess(response, id);
 
-                getView().hideProgressBar();
+                getView().hideLoading();
 
                 JsonUtils json = JsonUtils.parseToT(response, JsonUtils.class);
                 // A null parse result returns silently, with the progress bar already hidden.
@@ -87,10 +87,10 @@ public class AddMemberAndCollectPresenter extends BasePresenter<AddMemberAndColl
                 // On success the message is shown before the page closes. On failure the page
                 // stays open and shows the server message.
                 if (json.isState()) {
-                    getView().showMsg("上传成功");
+                    getView().showMessage("上传成功");
                     getView().closePage();
                 } else {
-                    getView().showMsg(json.getMsg());
+                    getView().showMessage(json.getMsg());
                 }
             }
         });

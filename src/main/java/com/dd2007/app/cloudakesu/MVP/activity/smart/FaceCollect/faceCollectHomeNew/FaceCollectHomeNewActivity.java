@@ -16,7 +16,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.bumptech.glide.f.h;
+import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dd2007.app.cloudakesu.MVP.activity.smart.FaceCollect.CollectOneself.CollectOneselfActivity;
 import com.dd2007.app.cloudakesu.MVP.activity.smart.FaceCollect.PeopleDetails.PeopleDetailsActivity;
@@ -33,14 +33,14 @@ import com.dd2007.app.cloudakesu.okhttp3.entity.responseBody.SmartNew.FaceCollec
 import java.util.ArrayList;
 import java.util.List;
 
-import pub.devrel.easypermissions.c_2;
+import pub.devrel.easypermissions.EasyPermissions;
 
 /**
  * Shows the current user's face record and the owner/tenant member list, and starts face
  * collection or detail pages.
  */
 public class FaceCollectHomeNewActivity extends BaseActivity<FaceCollectHomePresenter> implements FaceCollectHomeContract.FaceCollectHomeView,
-        c_2.a_2 {
+        EasyPermissions.PermissionCallbacks {
 
     @BindView(R.id.rv_member_list)
     RecyclerView rvMemberList;
@@ -78,7 +78,7 @@ public class FaceCollectHomeNewActivity extends BaseActivity<FaceCollectHomePres
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setView(R.layout.activity_face_collect_home_new);
+        setContentLayout(R.layout.activity_face_collect_home_new);
     }
 
     @Override
@@ -96,7 +96,7 @@ public class FaceCollectHomeNewActivity extends BaseActivity<FaceCollectHomePres
     protected void initView() {
         // Attached before loadData, so the callback finds a view.
         attachView(this);
-        setTopTitle("人脸采集");
+        setTitle("人脸采集");
         setLeftButtonImage(R.mipmap.ic_back_black);
 
         rvMemberList.setLayoutManager(new LinearLayoutManager(this));
@@ -108,7 +108,7 @@ public class FaceCollectHomeNewActivity extends BaseActivity<FaceCollectHomePres
     }
 
     @Override
-    protected void setListeners() {
+    protected void initListener() {
         memberAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
@@ -120,9 +120,9 @@ public class FaceCollectHomeNewActivity extends BaseActivity<FaceCollectHomePres
                         // the member's details open.
                         if (TextUtils.isEmpty(currentBean.getFilepath())) {
 
-                            if (!c_2.a(FaceCollectHomeNewActivity.this, permissions)) {
+                            if (!EasyPermissions.hasPermissions(FaceCollectHomeNewActivity.this, permissions)) {
                                 // Request code 2003.
-                                c_2.a(FaceCollectHomeNewActivity.this, "人脸采集需要相机等权限", 2003, permissions);
+                                EasyPermissions.requestPermissions(FaceCollectHomeNewActivity.this, "人脸采集需要相机等权限", 2003, permissions);
                                 return;
                             }
 
@@ -203,9 +203,9 @@ public class FaceCollectHomeNewActivity extends BaseActivity<FaceCollectHomePres
             if (ownerData.getMap1() != null && !ownerData.getMap1().isEmpty()) { // 有人脸数据
                 isOwner = true;
                 String filepath = ownerData.getMap1().get(0).getFilepath();
-                h options = new h();
-                options.b(R.mipmap.main_user_head);
-                com.bumptech.glide.c_2.a(this).a(filepath).a(options).a(ivOwnerFace);
+                RequestOptions options = new RequestOptions();
+                options.placeholder(R.mipmap.main_user_head);
+                com.bumptech.glide.Glide.with(this).load(filepath).apply(options).into(ivOwnerFace);
                 tempList = ownerData.getMap1();
                 stringBuilder.append(tempList.get(0).getName());
                 personalPhone = tempList.get(0).getMobile();
@@ -266,21 +266,27 @@ public class FaceCollectHomeNewActivity extends BaseActivity<FaceCollectHomePres
     }
 
     @Override
-    public void a(int requestCode, List<String> perms) {
+    public void onPermissionsGranted(int requestCode, List<String> perms) {
         //权限申请成功,进行项目正常操作
         startPhotoCollect();
     }
 
     @Override
-    public void b(int requestCode, List<String> perms) {
+    public void onPermissionsDenied(int requestCode, List<String> perms) {
         // Opens this app's settings details page with request code 2000. The toast below shows
         // either way.
-        if (c_2.a(this, perms)) {
+        if (EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
             //用户选择了拒绝并禁止再次询问，跳转到应用设置页
             startActivityForResult(new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
                     .setData(Uri.fromParts("package", getPackageName(), null)), 2000);
         }
         ToastUtils.showLong("人脸采集需要相机等权限");
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 
 }

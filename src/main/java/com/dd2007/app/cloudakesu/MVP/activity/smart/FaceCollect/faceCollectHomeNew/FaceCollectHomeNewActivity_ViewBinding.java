@@ -5,8 +5,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import butterknife.a.a_2;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.dd2007.app.cloudakesu.R;
 import com.dd2007.app.cloudakesu.base.BaseActivity_ViewBinding;
@@ -32,26 +32,26 @@ public class FaceCollectHomeNewActivity_ViewBinding extends BaseActivity_ViewBin
     this.target = target;
 
     View view;
-    target.rvMemberList = b_2.a(source, R.id.rv_member_list, "field 'rvMemberList'", RecyclerView.class);
-    target.ivOwnerFace = b_2.a(source, R.id.iv_owner_face, "field 'ivOwnerFace'", ImageView.class);
-    target.tvOwnerName = b_2.a(source, R.id.tv_owner_name, "field 'tvOwnerName'", TextView.class);
-    target.tvOwnerMobile = b_2.a(source, R.id.tv_owner_mobile, "field 'tvOwnerMobile'", TextView.class);
-    view = b_2.a(source, R.id.tv_oneself_btn, "field 'tvOneselfBtn' and method 'onViewClicked'");
-    target.tvOneselfBtn = b_2.b(view, R.id.tv_oneself_btn, "field 'tvOneselfBtn'", TextView.class);
+    target.rvMemberList = Utils.findRequiredViewAsType(source, R.id.rv_member_list, "field 'rvMemberList'", RecyclerView.class);
+    target.ivOwnerFace = Utils.findRequiredViewAsType(source, R.id.iv_owner_face, "field 'ivOwnerFace'", ImageView.class);
+    target.tvOwnerName = Utils.findRequiredViewAsType(source, R.id.tv_owner_name, "field 'tvOwnerName'", TextView.class);
+    target.tvOwnerMobile = Utils.findRequiredViewAsType(source, R.id.tv_owner_mobile, "field 'tvOwnerMobile'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_oneself_btn, "field 'tvOneselfBtn' and method 'onViewClicked'");
+    target.tvOneselfBtn = Utils.castView(view, R.id.tv_oneself_btn, "field 'tvOneselfBtn'", TextView.class);
     viewOneselfBtn = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    target.tvMember = b_2.a(source, R.id.tv_member, "field 'tvMember'", TextView.class);
+    target.tvMember = Utils.findRequiredViewAsType(source, R.id.tv_member, "field 'tvMember'", TextView.class);
     // tv_addmember is bound only for its click, not to a field.
-    view = b_2.a(source, R.id.tv_addmember, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_addmember, "method 'onViewClicked'");
     viewAddMember = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });

@@ -33,7 +33,7 @@ public class FaceCollectHomePresenter extends BasePresenter<FaceCollectHomeContr
                 super.onSuccess(response, id);
 
                 // Hidden first, so the progress bar also goes away on a null parse result.
-                getView().hideProgressBar();
+                getView().hideLoading();
 
                 FaceCollectNewResponse result = JsonUtils.parseToT(response, FaceCollectNewResponse.class);
                 if (result == null) {
@@ -45,7 +45,7 @@ public class FaceCollectHomePresenter extends BasePresenter<FaceCollectHomeContr
                 if (result.isState()) {
                     getView().showHomeData(result.getData());
                 } else {
-                    getView().showErrorMsg(result.getMsg());
+                    getView().showMessage(result.getMsg());
                 }
 
             }

@@ -16,7 +16,7 @@ public class FaceCollectHomeRemoteModel extends BaseModel implements FaceCollect
     public void requestHomeData(BasePresenter<FaceCollectHomeContract.FaceCollectHomeView>.BaseCallback callback) {
         // Sends the logged-in user's phone as the "mobile" parameter.
         requestBuilder().url(ApiConfig.Smart.FaceCollect.HOME_DATA)
-                .addParams("mobile", BaseApplication.getUser().getPhone())
+                .addParams("mobile", BaseApplication.getUserBean().getPhone())
                 .build()
                 .execute(callback);
     }

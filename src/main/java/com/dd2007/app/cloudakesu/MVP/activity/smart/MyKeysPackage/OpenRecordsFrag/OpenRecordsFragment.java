@@ -78,7 +78,6 @@ public class OpenRecordsFragment extends BaseFragment implements OpenRecordsCont
         setLoadMoreListeners();
     }
 
-    @Override
     protected void setupRecyclerView() {
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         // The fragment needs arguments with a non-null "type", so create it through newInstance.
@@ -86,17 +85,17 @@ public class OpenRecordsFragment extends BaseFragment implements OpenRecordsCont
         // "超级屏开门记录" and "对讲记录" share OpenSuperRecordAdapter because both parse to
         // SuperOpenRecordResponse. Any other value loads plain door-open records.
         if (openType.equals("超级屏开门记录")) {
-            ((OpenRecordsPresenter) mPresenter).loadSuperOpenRecords(pageIndex);
+            ((OpenRecordsPresenter) presenter).loadSuperOpenRecords(pageIndex);
             superOpenRecordAdapter = new OpenSuperRecordAdapter();
             superOpenRecordAdapter.setEmptyView(LayoutInflater.from(getActivity()).inflate(R.layout.empty_data, null));
             recyclerView.setAdapter(superOpenRecordAdapter);
         } else if (openType.equals("对讲记录")) {
-            ((OpenRecordsPresenter) mPresenter).loadIntercomRecords(pageIndex);
+            ((OpenRecordsPresenter) presenter).loadIntercomRecords(pageIndex);
             superOpenRecordAdapter = new OpenSuperRecordAdapter();
             superOpenRecordAdapter.setEmptyView(LayoutInflater.from(getActivity()).inflate(R.layout.empty_data, null));
             recyclerView.setAdapter(superOpenRecordAdapter);
         } else {
-            ((OpenRecordsPresenter) mPresenter).loadOpenRecords(pageIndex);
+            ((OpenRecordsPresenter) presenter).loadOpenRecords(pageIndex);
             openRecordAdapter = new OpenRecordAdapter();
             openRecordAdapter.setEmptyView(LayoutInflater.from(getActivity()).inflate(R.layout.empty_data, null));
             recyclerView.setAdapter(openRecordAdapter);
@@ -107,14 +106,13 @@ public class OpenRecordsFragment extends BaseFragment implements OpenRecordsCont
      * Exactly one adapter field is non-null, so only one listener gets attached. The request
      * reuses pageIndex, which the show methods have already advanced.
      */
-    @Override
     protected void setLoadMoreListeners() {
         if (openRecordAdapter != null) {
             openRecordAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
                 @Override
                 public void onLoadMoreRequested() {
                     if (!firstLoad) {
-                        ((OpenRecordsPresenter) mPresenter).loadOpenRecords(pageIndex);
+                        ((OpenRecordsPresenter) presenter).loadOpenRecords(pageIndex);
                     }
                 }
             }, recyclerView);
@@ -126,9 +124,9 @@ public class OpenRecordsFragment extends BaseFragment implements OpenRecordsCont
                 public void onLoadMoreRequested() {
                     // Two types share this adapter, so openType decides the endpoint again here.
                     if (openType.equals("超级屏开门记录")) {
-                        ((OpenRecordsPresenter) mPresenter).loadSuperOpenRecords(pageIndex);
+                        ((OpenRecordsPresenter) presenter).loadSuperOpenRecords(pageIndex);
                     } else if (openType.equals("对讲记录")) {
-                        ((OpenRecordsPresenter) mPresenter).loadIntercomRecords(pageIndex);
+                        ((OpenRecordsPresenter) presenter).loadIntercomRecords(pageIndex);
                     }
                 }
             }, recyclerView);
@@ -136,7 +134,7 @@ public class OpenRecordsFragment extends BaseFragment implements OpenRecordsCont
     }
 
     protected OpenRecordsPresenter newPresenter() {
-        return new OpenRecordsPresenter(mTag);
+        return new OpenRecordsPresenter(tag);
     }
 
     @Override

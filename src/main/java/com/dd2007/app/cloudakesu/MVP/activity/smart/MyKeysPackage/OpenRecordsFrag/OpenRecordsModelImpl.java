@@ -23,7 +23,7 @@ public class OpenRecordsModelImpl extends BaseModel implements OpenRecordsContra
     @Override
     public void loadOpenRecords(int pageIndex, BasePresenter<OpenRecordsContract.OpenRecordsView>.BaseCallback mCallback) {
         UserBean cache = BaseApplication.getUserBean();
-        GetBuilder builder = initGetBuilder().url(ApiConfig.Smart.Door.OPEN_RECORDS);
+        GetBuilder builder = getBuilder().url(ApiConfig.Smart.Door.OPEN_RECORDS);
         // The parameters are collected in a map so that exactly the sent entries are signed. Any
         // new parameter must go into parmsMap before the sign header is computed.
         Map<String, String> parmsMap = SignUtils.newParamsMap();
@@ -36,14 +36,14 @@ public class OpenRecordsModelImpl extends BaseModel implements OpenRecordsContra
             // Concatenating with "" sends a null value as the text "null" instead of failing.
             builder.addParams(entry.getKey() + "", entry.getValue() + "");
         }
-        builder.addHeader("sign", SignUtils.sign(parmsMap, "SIGN_KEY_PLACEHOLDER"));
+        builder.addHeader("sign", SignUtils.getSign(parmsMap, "SIGN_KEY_PLACEHOLDER"));
         builder.build().execute(mCallback);
     }
 
     @Override
     public void loadSuperOpenRecords(int pageIndex, BasePresenter<OpenRecordsContract.OpenRecordsView>.BaseCallback mCallback) {
         UserBean cache = BaseApplication.getUserBean();
-        initRequestBuilder().url(ApiConfig.Smart.Door.SUPER_OPEN_RECORDS)
+        requestBuilder().url(ApiConfig.Smart.Door.SUPER_OPEN_RECORDS)
                 .addParams("pageNum", pageIndex + "")
                 .addParams("pageSize", "10")
                 .addParams("mobile", cache.getPhone())
@@ -54,7 +54,7 @@ public class OpenRecordsModelImpl extends BaseModel implements OpenRecordsContra
     @Override
     public void loadIntercomRecords(int pageIndex, BasePresenter<OpenRecordsContract.OpenRecordsView>.BaseCallback mCallback) {
         UserBean cache = BaseApplication.getUserBean();
-        initRequestBuilder().url(ApiConfig.Smart.Door.INTERCOM_RECORDS)
+        requestBuilder().url(ApiConfig.Smart.Door.INTERCOM_RECORDS)
                 .addParams("pageNum", pageIndex + "")
                 .addParams("pageSize", "10")
                 .addParams("mobile", cache.getPhone())

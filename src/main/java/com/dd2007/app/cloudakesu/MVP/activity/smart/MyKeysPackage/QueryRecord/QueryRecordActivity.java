@@ -51,12 +51,12 @@ public class QueryRecordActivity extends BaseActivity implements QueryRecordCont
     }
 
     protected QueryRecordPresenter newPresenter() {
-        return new QueryRecordPresenter(requestTag);
+        return new QueryRecordPresenter(tag);
     }
 
     @Override
     protected void initView() {
-        setBaseView(this);
+        attachView(this);
         setLeftButtonImage(R.mipmap.ic_back_black);
         // Resolved once; later calls to initView reuse the same manager.
         if (fragmentManager == null)
@@ -64,11 +64,11 @@ public class QueryRecordActivity extends BaseActivity implements QueryRecordCont
         // The intent must carry a "queryType" extra. "open" starts on the open records tab, and
         // any other value starts on the share records tab.
         if (getIntent().getStringExtra("queryType").equals("open")) {
-            setTopTitle("开门记录");
+            setTitle("开门记录");
             showOpenRecords();
         } else {
             showShareRecords();
-            setTopTitle("邀请记录");
+            setTitle("邀请记录");
         }
 
     }
@@ -118,12 +118,12 @@ public class QueryRecordActivity extends BaseActivity implements QueryRecordCont
         // under the "open" tag.
         if (openRecordsFragment == null) {
             openRecordsFragment = OpenRecordsFragment.newInstance("开门记录");
-            fragmentTransaction.a(R.id.container, openRecordsFragment, "open");
+            fragmentTransaction.add(R.id.container, openRecordsFragment, "open");
         }
 
         hideFragments(fragmentTransaction);
-        fragmentTransaction.c(openRecordsFragment);
-        fragmentTransaction.e();
+        fragmentTransaction.show(openRecordsFragment);
+        fragmentTransaction.commit();
     }
 
     /**
@@ -135,11 +135,11 @@ public class QueryRecordActivity extends BaseActivity implements QueryRecordCont
         // Same single-creation rule as the open tab, under the "share" tag.
         if (shareRecordsFragment == null) {
             shareRecordsFragment = ShareRecordsFragment.newInstance("分享记录");
-            fragmentTransaction.a(R.id.container, shareRecordsFragment, "share");
+            fragmentTransaction.add(R.id.container, shareRecordsFragment, "share");
         }
         hideFragments(fragmentTransaction);
-        fragmentTransaction.c(shareRecordsFragment);
-        fragmentTransaction.e();
+        fragmentTransaction.show(shareRecordsFragment);
+        fragmentTransaction.commit();
     }
 
 
@@ -150,14 +150,14 @@ public class QueryRecordActivity extends BaseActivity implements QueryRecordCont
         if (fragmentTransaction == null)
             return;
         if (openRecordsFragment != null) {
-            fragmentTransaction.b(openRecordsFragment);
+            fragmentTransaction.hide(openRecordsFragment);
         }
 
         if (shareRecordsFragment != null) {
-            fragmentTransaction.b(shareRecordsFragment);
+            fragmentTransaction.hide(shareRecordsFragment);
         }
         if (openRecordsFragment2 != null) {
-            fragmentTransaction.b(openRecordsFragment2);
+            fragmentTransaction.hide(openRecordsFragment2);
         }
     }
 

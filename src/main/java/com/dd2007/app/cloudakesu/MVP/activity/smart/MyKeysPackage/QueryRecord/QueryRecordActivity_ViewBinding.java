@@ -25,7 +25,7 @@ public class QueryRecordActivity_ViewBinding extends BaseActivity_ViewBinding {
         // findRequiredView fails with the quoted field and method names when the layout lacks this
         // id.
         view = Utils.findRequiredView(source, R.id.tv_open_records, "field 'tvOpenRecords' and method 'onViewClicked'");
-        target.tvOpenRecords = Utils.b(view, R.id.tv_open_records, "field 'tvOpenRecords'", TextView.class);
+        target.tvOpenRecords = Utils.castView(view, R.id.tv_open_records, "field 'tvOpenRecords'", TextView.class);
         openRecordsView = view;
         // ButterKnife's debouncing listener drops rapid repeat clicks, so a double tap does not
         // switch tabs twice.
@@ -36,7 +36,7 @@ public class QueryRecordActivity_ViewBinding extends BaseActivity_ViewBinding {
             }
         });
         view = Utils.findRequiredView(source, R.id.tv_share_records, "field 'tvShareRecords' and method 'onViewClicked'");
-        target.tvShareRecords = Utils.b(view, R.id.tv_share_records, "field 'tvShareRecords'", TextView.class);
+        target.tvShareRecords = Utils.castView(view, R.id.tv_share_records, "field 'tvShareRecords'", TextView.class);
         shareRecordsView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -44,7 +44,7 @@ public class QueryRecordActivity_ViewBinding extends BaseActivity_ViewBinding {
                 target.onViewClicked(p0);
             }
         });
-        target.mFrameLayout = Utils.a(source, R.id.container, "field 'mFrameLayout'", FrameLayout.class);
+        target.mFrameLayout = Utils.findRequiredViewAsType(source, R.id.container, "field 'mFrameLayout'", FrameLayout.class);
     }
 
     @Override

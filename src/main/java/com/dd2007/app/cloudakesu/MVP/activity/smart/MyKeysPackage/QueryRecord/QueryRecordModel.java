@@ -14,10 +14,10 @@ public class QueryRecordModel extends BaseModel implements QueryRecordContract.R
     @Override
     public void requestRecords(String month, int pageNum, BasePresenter<QueryRecordContract.RecordsView>.BaseCallback callback) {
         // Needs a logged-in user, since its phone is read unconditionally.
-        UserBean userBean = BaseApplication.getUser();
+        UserBean userBean = BaseApplication.getUserBean();
         // Page size is fixed at 10, and pageNum is sent as its decimal string, so page 2 sends
         // "2".
-        getRequestBuilder().url(ApiConfig.ApiGroup.SmartUrls.QUERY_SUPER_OPEN_RECORD)
+        getBuilder().url(ApiConfig.ApiGroup.SmartUrls.QUERY_SUPER_OPEN_RECORD)
                 .addParams("searchTime", month)
                 .addParams("pageNum", pageNum + "")
                 .addParams("pageSize", "10")

@@ -55,14 +55,14 @@ public class QueryRecordNewActivity extends BaseActivity implements QueryRecordC
     }
 
     protected QueryRecordPresenter newPresenter() {
-        return new QueryRecordPresenter(requestTag);
+        return new QueryRecordPresenter(tag);
     }
 
     @Override
     protected void initView() {
-        setBaseView(this);
+        attachView(this);
         setLeftButtonImage(R.mipmap.ic_back_black);
-        setTopTitle("查询记录");
+        setTitle("查询记录");
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new OpenSuperRecordAdapter();
         // Shown whenever the adapter holds no items, including after a query the server reports as
@@ -73,7 +73,7 @@ public class QueryRecordNewActivity extends BaseActivity implements QueryRecordC
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                ((QueryRecordPresenter) mPresenter).loadRecords(searchTime, pageNum);
+                ((QueryRecordPresenter) presenter).loadRecords(searchTime, pageNum);
             }
         }, recyclerView);
 
@@ -83,7 +83,7 @@ public class QueryRecordNewActivity extends BaseActivity implements QueryRecordC
         // The query covers a whole month. The "yyyy-MM" label plus "-01 00:00:00" gives the first
         // instant of that month, so a March pick sends yyyy-03-01 00:00:00.
         searchTime = format + "-01 00:00:00";
-        ((QueryRecordPresenter) mPresenter).loadRecords(searchTime, pageNum);
+        ((QueryRecordPresenter) presenter).loadRecords(searchTime, pageNum);
 
     }
 
@@ -139,19 +139,19 @@ public class QueryRecordNewActivity extends BaseActivity implements QueryRecordC
                 // it.
                 pageNum = 1;
                 //发送查询请求
-                ((QueryRecordPresenter) mPresenter).loadRecords(searchTime, pageNum);
+                ((QueryRecordPresenter) presenter).loadRecords(searchTime, pageNum);
 
             }
         })
                 .setType(new boolean[]{true, true, false, false, false, false})
-                .a(getResources().getColor(R.color.themeGreen))
-                .b(Color.parseColor("#8a8a8a"))
-                .c(getResources().getColor(R.color.dividerLine_color))
+                .setSubmitColor(getResources().getColor(R.color.themeGreen))
+                .setCancelColor(Color.parseColor("#8a8a8a"))
+                .setDividerColor(getResources().getColor(R.color.dividerLine_color))
                 .setRangDate(null, calendar)
                 .build();
         calendar.setTime(TimeUtils.getNowDate());
         pvCustomDate.setDate(calendar);//注：此项可以在弹出选择器的时候重新设置当前时间，避免在初始化之后由于时间已经设定，导致选中时间与当前时间不匹配的问题。
-        pvCustomDate.e();
+        pvCustomDate.show();
     }
 
     private String formatMonth(Date date) {

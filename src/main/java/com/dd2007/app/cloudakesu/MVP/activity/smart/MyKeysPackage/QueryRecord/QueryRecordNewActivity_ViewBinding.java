@@ -22,7 +22,7 @@ public class QueryRecordNewActivity_ViewBinding extends BaseActivity_ViewBinding
 
         View view;
         view = Utils.findRequiredView(source, R.id.tv_searchTime, "field 'tvSearchTime' and method 'onViewClicked'");
-        target.tvSearchTime = Utils.b(view, R.id.tv_searchTime, "field 'tvSearchTime'", TextView.class);
+        target.tvSearchTime = Utils.castView(view, R.id.tv_searchTime, "field 'tvSearchTime'", TextView.class);
         searchTimeView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -30,7 +30,7 @@ public class QueryRecordNewActivity_ViewBinding extends BaseActivity_ViewBinding
                 target.onViewClicked();
             }
         });
-        target.recyclerView = Utils.a(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
     }
 
     @Override

@@ -19,7 +19,7 @@ public class QueryRecordPresenter extends BasePresenter<QueryRecordContract.Reco
             public void onResponse(String o, int id) {
                 super.onResponse(o, id);
                 // Hidden before parsing so the bar goes away even when the body cannot be parsed.
-                getView().hideProgressBar();
+                getView().hideLoading();
                 SuperOpenRecordResponse responseBody = JsonUtils.parseToT(o, SuperOpenRecordResponse.class);
                 // An unparseable body is dropped without calling the view.
                 if (responseBody == null)

@@ -39,7 +39,6 @@ public class CallRecordsFragment extends BaseFragment implements CallRecordsCont
 
     private TalkbackRoomBean roomBean;
 
-    @Override
     protected BasePresenter getPresenter() {
         return createPresenter();
     }
@@ -87,7 +86,7 @@ public class CallRecordsFragment extends BaseFragment implements CallRecordsCont
     }
 
     protected CallRecordsPresenter createPresenter() {
-        return new CallRecordsPresenter(token);
+        return new CallRecordsPresenter(tag);
     }
 
     private void loadCallRecords() {

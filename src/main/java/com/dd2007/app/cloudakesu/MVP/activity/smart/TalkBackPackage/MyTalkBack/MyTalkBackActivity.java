@@ -43,7 +43,6 @@ public class MyTalkBackActivity extends BaseActivity implements MyTalkBackContra
     List<MyTalkBackResponse> responses;
     private MyTalkBackZZWAdapter zzwAdapter;
 
-    @Override
     protected BasePresenter getPresenter() {
         return createPresenter();
     }
@@ -52,17 +51,17 @@ public class MyTalkBackActivity extends BaseActivity implements MyTalkBackContra
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setLayout(R.layout.activity_my_talkback);
+        setContentLayout(R.layout.activity_my_talkback);
     }
 
     protected MyTalkBackPresenterImpl createPresenter() {
-        return new MyTalkBackPresenterImpl(token);
+        return new MyTalkBackPresenterImpl(tag);
     }
 
     @Override
     protected void initView() {
-        bindViews(this);
-        setBackIcon(R.mipmap.ic_back_black);
+        attachView(this);
+        setLeftButtonImage(R.mipmap.ic_back_black);
         setTitle("我的对讲");
 
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
@@ -104,6 +103,14 @@ public class MyTalkBackActivity extends BaseActivity implements MyTalkBackContra
 
             }
         });
+    }
+
+    /**
+     * Both lists start empty, until the cache or the answer fills them.
+     */
+    private void initDefaultData() {
+        talkBackAdapter.setNewData(new ArrayList<TalkBackItemBean>());
+        zzwAdapter.setNewData(new ArrayList<MyTalkBackZZWResponse>());
     }
 
     private void refreshTalkBacks() {

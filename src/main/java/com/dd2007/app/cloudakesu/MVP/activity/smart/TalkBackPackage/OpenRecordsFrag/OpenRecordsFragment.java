@@ -24,6 +24,17 @@ public class OpenRecordsFragment extends BaseFragment implements OpenRecordsCont
     private String roomId;
     private View rootView;
 
+    /**
+     * Stores the room id under "roomId".
+     */
+    public static OpenRecordsFragment newInstance(String roomId) {
+        OpenRecordsFragment fragment = new OpenRecordsFragment();
+        Bundle args = new Bundle();
+        args.putString("roomId", roomId);
+        fragment.setArguments(args);
+        return fragment;
+    }
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.recyclerview_single, container, false);
@@ -37,18 +48,17 @@ public class OpenRecordsFragment extends BaseFragment implements OpenRecordsCont
         // This runs after the view is bound. getArguments() must be non-null, so the fragment has
         // to be created with a Bundle.
         roomId = getArguments().getString("roomId");
-        initViews();
+        initView();
         loadData();
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         initAdapter();
 
     }
 
-    @Override
     protected void loadData() {
 
     }
@@ -57,7 +67,7 @@ public class OpenRecordsFragment extends BaseFragment implements OpenRecordsCont
     }
 
     @Override
-    protected OpenRecordsPresenter newPresenter() {
+    protected OpenRecordsPresenter createPresenter() {
         // The presenter gets tag, not roomId, because roomId is only read later in onViewCreated.
         return new OpenRecordsPresenter(tag);
     }

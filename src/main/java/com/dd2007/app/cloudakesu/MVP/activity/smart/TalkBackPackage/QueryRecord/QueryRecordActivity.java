@@ -64,15 +64,15 @@ public class QueryRecordActivity extends BaseActivity implements QueryRecordCont
     }
 
     @Override
-    protected QueryRecordPresenter newPresenter() {
+    protected QueryRecordPresenter createPresenter() {
         return new QueryRecordPresenter(tag);
     }
 
     @Override
-    protected void initViews() {
-        initTopBar(this);
+    protected void initView() {
+        attachView(this);
         setLeftButtonImage(R.mipmap.ic_back_black);
-        setTopTitle("呼叫记录");
+        setTitle("呼叫记录");
         setRightButtonText("切换房间");
         // The manager is fetched once and reused by every tab switch.
         if (fragmentManager == null) {
@@ -90,7 +90,7 @@ public class QueryRecordActivity extends BaseActivity implements QueryRecordCont
     public void loadRoomList() {
         // Each home entry becomes a type-1 room bean in the same order, so the stored room index
         // is a position in roomBeans.
-        List<UserHomeBean.DataBean> mData = HomeDataUtils.getHomeDataList();
+        List<UserHomeBean.DataBean> mData = HomeDataUtils.getUserHomes();
         roomBeans = new ArrayList<>();
         for (int i = 0; i < mData.size(); i++) {
             TalkbackRoomBean bean = new TalkbackRoomBean();
@@ -115,13 +115,13 @@ public class QueryRecordActivity extends BaseActivity implements QueryRecordCont
             public void run() {
                 if (TextUtils.isEmpty(SpUtils.getRoomIndex())) {
                     if (!roomBeans.isEmpty()) {
-                        callRecordsFragment.setRoomData(roomBeans.get(0));
+                        callRecordsFragment.setRoomAndLoad(roomBeans.get(0));
                     }
                 } else {
                     if (!roomBeans.isEmpty()) {
                         // The stored index must parse as an int and lie within roomBeans, or this
                         // throws.
-                        callRecordsFragment.setRoomData(roomBeans.get(Integer.valueOf(SpUtils.getRoomIndex())));
+                        callRecordsFragment.setRoomAndLoad(roomBeans.get(Integer.valueOf(SpUtils.getRoomIndex())));
                     }
                 }
             }
@@ -132,20 +132,19 @@ public class QueryRecordActivity extends BaseActivity implements QueryRecordCont
     public void setRoom(TalkbackRoomBean roomBean) {
         // A room chosen before the call-records fragment exists is dropped.
         if (callRecordsFragment != null) {
-            callRecordsFragment.setRoomData(roomBean);
+            callRecordsFragment.setRoomAndLoad(roomBean);
         }
     }
 
-    @Override
     protected void loadData() {
 
     }
 
     @Override
     public void onRightButtonClick(View v) {
-        // roomPopup is null only if loadRoomList has not run yet.
-        if (roomPopup == null) {
-            showMsg("请联系物业认证房间");
+        // No popup before loadRoomList has run, and none to show when the user has no rooms.
+        if (roomPopup == null || roomBeans.isEmpty()) {
+            showMessage("请联系物业认证房间");
         } else {
             // The popup is anchored at the window's top right: 6 px in from the right edge and
             // v.getHeight() px down.
@@ -186,30 +185,31 @@ public class QueryRecordActivity extends BaseActivity implements QueryRecordCont
 
     private void showOpenRecords() {
         currentTab = 1;
-        FragmentTransaction transaction = fragmentManager.a();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         if (openRecordsFragment == null) {
-            transaction.a(R.id.container, openRecordsFragment, "open");
+            openRecordsFragment = OpenRecordsFragment.newInstance(roomBeans.isEmpty() ? "" : roomBeans.get(Integer.valueOf(SpUtils.getRoomIndex())).getZzwRoom().getHouseId());
+            transaction.add(R.id.container, openRecordsFragment, "open");
         }
         hideFragments(transaction);
-        transaction.c(openRecordsFragment);
-        transaction.e();
+        transaction.show(openRecordsFragment);
+        transaction.commit();
     }
 
     private void showCallRecords() {
         currentTab = 2;
-        FragmentTransaction transaction = fragmentManager.a();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         if (callRecordsFragment == null) {
             // The fragment is created and added under the tag "share" only on the first call.
             // Later calls reuse it.
             callRecordsFragment = CallRecordsFragment.newInstance();
             // 如果callRecordsFragment为空,则创建一个并添加到界面上
-            transaction.a(R.id.container, callRecordsFragment, "share");
+            transaction.add(R.id.container, callRecordsFragment, "share");
         }
         // Both fragments go through hideFragments before this one is handed on in the same
         // transaction.
         hideFragments(transaction);
-        transaction.c(callRecordsFragment);
-        transaction.e();
+        transaction.show(callRecordsFragment);
+        transaction.commit();
     }
 
     /**
@@ -220,10 +220,10 @@ public class QueryRecordActivity extends BaseActivity implements QueryRecordCont
         if (transaction != null) {
             // Fragments not yet created are skipped, and a null transaction does nothing.
             if (openRecordsFragment != null) {
-                transaction.b(openRecordsFragment);
+                transaction.hide(openRecordsFragment);
             }
             if (callRecordsFragment != null) {
-                transaction.b(callRecordsFragment);
+                transaction.hide(callRecordsFragment);
             }
         }
     }

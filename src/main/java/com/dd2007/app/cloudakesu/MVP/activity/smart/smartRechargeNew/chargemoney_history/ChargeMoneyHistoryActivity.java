@@ -44,7 +44,7 @@ public class ChargeMoneyHistoryActivity extends BaseActivity implements ChargeMo
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setView(R.layout.activity_chargemoney_history);
+        setContentLayout(R.layout.activity_chargemoney_history);
     }
 
     /**
@@ -57,8 +57,8 @@ public class ChargeMoneyHistoryActivity extends BaseActivity implements ChargeMo
 
     @Override
     protected void initView() {
-        setTopTitle("充值记录");
-        initTitleBar(this);
+        setTitle("充值记录");
+        attachView(this);
         setLeftButtonImage(R.mipmap.ic_back_black);
 
         recyclerView.setLayoutManager(new LinearLayoutManager(this));

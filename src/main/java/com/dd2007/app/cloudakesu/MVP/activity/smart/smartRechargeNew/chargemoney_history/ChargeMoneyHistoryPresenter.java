@@ -44,12 +44,12 @@ public class ChargeMoneyHistoryPresenter extends BasePresenter<ChargeMoneyHistor
 
 
     @Override
-    public void onProgress(String tag, int total, int current) {
+    public void onSuccess(String json, int id) {
 
     }
 
     @Override
-    public void onFail(String message, int id) {
+    public void onFailure(String message, int id, int errorCode) {
 
     }
 }

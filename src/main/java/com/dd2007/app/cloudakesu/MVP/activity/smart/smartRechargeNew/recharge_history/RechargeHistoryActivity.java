@@ -45,7 +45,7 @@ public class RechargeHistoryActivity extends BaseActivity implements RechargeHis
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setView(R.layout.activity_recharge_history);
+        setContentLayout(R.layout.activity_recharge_history);
     }
 
     /**
@@ -58,8 +58,8 @@ public class RechargeHistoryActivity extends BaseActivity implements RechargeHis
 
     @Override
     protected void initView() {
-        setTopTitle("充电记录");
-        initTitleBar(this);
+        setTitle("充电记录");
+        attachView(this);
         setLeftButtonImage(R.mipmap.ic_back_black);
         initRefresh();
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
@@ -74,8 +74,8 @@ public class RechargeHistoryActivity extends BaseActivity implements RechargeHis
 
     private void initRefresh()
     {
-        mSmartRefresh.b(false);
-        mSmartRefresh.a(new com.scwang.smartrefresh.layout.header.b_2(this));
+        mSmartRefresh.setEnableLoadMore(false);
+        mSmartRefresh.setRefreshHeader(new com.scwang.smartrefresh.layout.header.ClassicsHeader(this));
     }
 
     @Override
@@ -95,9 +95,9 @@ public class RechargeHistoryActivity extends BaseActivity implements RechargeHis
      * refresh layout call.
      */
     @Override
-    public void showError(String error) {
-        super.showError(error);
-        mSmartRefresh.g();
+    public void showMessage(String error) {
+        super.showMessage(error);
+        mSmartRefresh.finishRefresh();
     }
 
     @Override

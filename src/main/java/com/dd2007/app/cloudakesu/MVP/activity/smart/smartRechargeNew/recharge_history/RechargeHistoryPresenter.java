@@ -32,7 +32,7 @@ public class RechargeHistoryPresenter extends BasePresenter<RechargeHistoryContr
                 // the page number stays put.
                 if(!historyResponse.isState())
                 {
-                    getView().showError(historyResponse.getMsg());
+                    getView().showMessage(historyResponse.getMsg());
                     return;
                 }
                 getView().showHistory(historyResponse);

@@ -24,7 +24,7 @@ import java.util.List;
  * Shows parking records 20 at a time. The first page is requested only when the tab is visible and
  * the list is still empty.
  */
-public class ParkRecordFragment extends BaseFragment<ParkRecordContract.ParkRecordView, ParkRecordPresenter> implements BaseQuickAdapter.RequestLoadMoreListener, ParkRecordContract.ParkRecordView {
+public class ParkRecordFragment extends BaseFragment<ParkRecordPresenter> implements BaseQuickAdapter.RequestLoadMoreListener, ParkRecordContract.ParkRecordView {
 
     private Activity activity;
     private View rootView;
@@ -107,13 +107,13 @@ public class ParkRecordFragment extends BaseFragment<ParkRecordContract.ParkReco
         // Inflate the layout for this fragment
         rootView = inflater.inflate(R.layout.template_rv_no_refresh, container, false);
         ButterKnife.bind(this, rootView);
-        initViews();
-        initEvents();
+        initView();
+        initListener();
         return rootView;
     }
 
     @Override
-    protected void initEvents() {
+    protected void initListener() {
 
     }
 
@@ -129,7 +129,7 @@ public class ParkRecordFragment extends BaseFragment<ParkRecordContract.ParkReco
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         adapter = new ParkRecordAdapter();
         adapter.setEmptyView(LayoutInflater.from(activity).inflate(R.layout.empty_data, null));
@@ -141,7 +141,6 @@ public class ParkRecordFragment extends BaseFragment<ParkRecordContract.ParkReco
         adapter.setNewData(records);
     }
 
-    @Override
     protected ParkRecordPresenter initPresenter() {
         return createPresenter();
     }
@@ -179,6 +178,7 @@ public class ParkRecordFragment extends BaseFragment<ParkRecordContract.ParkReco
             adapter.setEnableLoadMore(false);
         }
 
+        adapter.loadMoreComplete();
         this.records.addAll(records);
         adapter.replaceData(this.records);
     }

@@ -18,7 +18,7 @@ public class ParkRecordModelImpl extends BaseModel implements ParkRecordContract
     @Override
     public void fetchPage(int pageSize, int pageIndex, BasePresenter<ParkRecordContract.ParkRecordView>.BaseCallback callback) {
         requestBuilder()
-                .url("http://parking.example/parkplat/cloudParking/app/queryParkingRecords")
+                .url(com.dd2007.app.cloudakesu.okhttp3.ApiConfig.BASE_URL + "parkplat/cloudParking/app/queryParkingRecords")
                 .addParams("pageSize", pageSize + "")
                 .addParams("pageIndex", pageIndex + "")
                 .build()

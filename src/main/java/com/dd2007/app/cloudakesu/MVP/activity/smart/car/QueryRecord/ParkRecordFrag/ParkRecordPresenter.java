@@ -36,7 +36,7 @@ public class ParkRecordPresenter extends BasePresenter<ParkRecordContract.ParkRe
                 super.handleResponse(gsonStr, resOkCode);
                 // The view may be gone by the time the response arrives; then nothing is shown.
                 if(getView() == null) return;
-                if(getView() != null) getView().hideProgressBar();
+                if(getView() != null) getView().hideLoading();
 
                 SmartCarParkHistory datas = JsonUtils.parseToT(gsonStr, SmartCarParkHistory.class);
                 // An unparsable response is dropped silently, leaving the list and the load-more
@@ -45,7 +45,7 @@ public class ParkRecordPresenter extends BasePresenter<ParkRecordContract.ParkRe
 
                 // A false state shows the server message and leaves the list untouched.
                 if (!datas.isState()) {
-                    getView().showErrorMsg(datas.getMsg());
+                    getView().showMessage(datas.getMsg());
                     return;
                 }
                 getView().showRecords(datas.getData());

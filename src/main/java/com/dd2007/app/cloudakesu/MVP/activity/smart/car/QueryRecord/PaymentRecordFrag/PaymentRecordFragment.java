@@ -24,7 +24,7 @@ import java.util.List;
  * Shows payment records 20 at a time. The first page is requested only when the tab is visible and
  * the list is still empty.
  */
-public class PaymentRecordFragment extends BaseFragment<PaymentRecordContract.PaymentRecordView, PaymentRecordPresenter> implements BaseQuickAdapter.RequestLoadMoreListener, PaymentRecordContract.PaymentRecordView {
+public class PaymentRecordFragment extends BaseFragment<PaymentRecordPresenter> implements BaseQuickAdapter.RequestLoadMoreListener, PaymentRecordContract.PaymentRecordView {
 
     private Activity activity;
     private View rootView;
@@ -67,8 +67,8 @@ public class PaymentRecordFragment extends BaseFragment<PaymentRecordContract.Pa
         // Inflate the layout for this fragment
         rootView = inflater.inflate(R.layout.template_rv_no_refresh, container, false);
         ButterKnife.bind(this, rootView);
-        initViews();
-        initEvents();
+        initView();
+        initListener();
         return rootView;
     }
 
@@ -123,12 +123,12 @@ public class PaymentRecordFragment extends BaseFragment<PaymentRecordContract.Pa
     }
 
     @Override
-    protected void initEvents() {
+    protected void initListener() {
 
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         adapter = new PaymentRecordAdapter();
         adapter.setEmptyView(LayoutInflater.from(activity).inflate(R.layout.empty_data, null));
@@ -140,7 +140,6 @@ public class PaymentRecordFragment extends BaseFragment<PaymentRecordContract.Pa
         adapter.setNewData(records);
     }
 
-    @Override
     protected PaymentRecordPresenter initPresenter() {
         return createPresenter();
     }
@@ -168,6 +167,7 @@ public class PaymentRecordFragment extends BaseFragment<PaymentRecordContract.Pa
             adapter.setEnableLoadMore(false);
         }
 
+        adapter.loadMoreComplete();
         this.records.addAll(records);
         adapter.replaceData(this.records);
     }

@@ -18,7 +18,7 @@ public class PaymentRecordModelImpl extends BaseModel implements PaymentRecordCo
     @Override
     public void fetchPage(int pageSize, int pageIndex, BasePresenter<PaymentRecordContract.PaymentRecordView>.BaseCallback callback) {
         requestBuilder()
-                .url("http://parking.example/parkplat/cloudParking/app/queryParkingDealRecords")
+                .url(com.dd2007.app.cloudakesu.okhttp3.ApiConfig.BASE_URL + "parkplat/cloudParking/app/queryParkingDealRecords")
                 .addParams("pageSize", pageSize + "")
                 .addParams("pageIndex", pageIndex + "")
                 .build()

@@ -30,7 +30,7 @@ public class PaymentRecordPresenter extends BasePresenter<PaymentRecordContract.
                 super.handleResponse(gsonStr, resOkCode);
                 // The progress bar is hidden before parsing, so it is hidden even when the
                 // response is then dropped.
-                if (getView() != null) getView().hideProgressBar();
+                if (getView() != null) getView().hideLoading();
                 SmartCarPayHistory datas = JsonUtils.parseToT(gsonStr, SmartCarPayHistory.class);
                 // An unparsable response is dropped silently, leaving the list and the load-more
                 // state as they were.
@@ -38,7 +38,7 @@ public class PaymentRecordPresenter extends BasePresenter<PaymentRecordContract.
 
                 // A false state shows the server message and leaves the list untouched.
                 if (!datas.isState()) {
-                    getView().showErrorMsg(datas.getMsg());
+                    getView().showMessage(datas.getMsg());
                     return;
                 }
                 getView().showRecords(datas.getData());
