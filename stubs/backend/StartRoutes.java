@@ -1,7 +1,7 @@
 // Backend stand-in (not the real server): routes and data of the area: splash/login/main.
 // Login checks the "users" table and answers the user with the "homes"; the main screen's
 // requests read and change "user_profiles", "hobbies", "im_accounts", "push_tokens",
-// "app_versions" and "adsense_records".
+// and "app_versions" (the ad record is HomeRoutes' "home/adsense/putOfRecord").
 package backend;
 
 import com.google.gson.JsonElement;
@@ -94,14 +94,6 @@ class StartRoutes {
                 file[i] = name[i % name.length];
             }
             return file;
-        });
-        server.route("home/adsense/putOfRecord", req -> {
-            JsonObject record = new JsonObject();
-            record.addProperty("houseId", req.param("houseId", ""));
-            record.addProperty("putOfRecordId", req.param("putOfRecordId", ""));
-            record.addProperty("type", req.param("type", ""));
-            server.table("adsense_records").add(record);
-            return BackendServer.ok(null);
         });
     }
 

@@ -65,6 +65,39 @@ public class ApiConfig {
         public static final String PROPERTY = BASE_URL + "wy/house/property";
     }
 
+    public static class HomeApi {
+        /**
+         * The logged-in user's authenticated homes.
+         */
+        public static final String USER_HOMES = BASE_URL + "home/user/homes";
+        /**
+         * The property grid chosen for a property (the "top model").
+         */
+        public static final String TOP_MODEL = BASE_URL + "home/topModel";
+        /**
+         * The two carousels' ads of a house.
+         */
+        public static final String ADS = BASE_URL + "home/adsense/list";
+        /**
+         * The shop groups shown as tabs under the home page.
+         */
+        public static final String SHOP_GROUPS = BASE_URL + "home/shop/groups";
+        /**
+         * One page of the shop items of a group.
+         */
+        public static final String GROUP_SHOPS = BASE_URL + "home/shop/items";
+        /**
+         * The property phone of a "2018" (property web system) house.
+         */
+        public static final String PROPERTY_PHONE = BASE_URL + "wy/property/phone";
+        /**
+         * Web pages of the property: fee payment, survey, community news.
+         */
+        public static final String FEE_PAGE = WY_BASE_URL + "fee/index.html";
+        public static final String SURVEY_PAGE = WY_BASE_URL + "survey/index.html";
+        public static final String COMMUNITY_NEWS_PAGE = WY_BASE_URL + "news/index.html";
+    }
+
     // ---- shop: serve tab, store pages, orders, popups
 
     public static class ApiUrls {
@@ -75,6 +108,14 @@ public class ApiConfig {
          */
         public static final String ITEM_DETAILS = BASE_URL + "cos/item/details/";
         public static final String ADD_ORDER_ITEM = BASE_URL + "cos/cart/add";
+        /**
+         * The goods groups of a shop (shopId).
+         */
+        public static final String SHOP_ITEM_GROUPS = BASE_URL + "cos/shop/itemGroups";
+        /**
+         * A shop's items (shopId, optional groupId), paged and sorted by price or sales.
+         */
+        public static final String SHOP_ITEMS = BASE_URL + "cos/shop/items";
         public static final String ORDER_LIST = BASE_URL + "cos/order/list";
         public static final String CONFIRM_ORDER = BASE_URL + "cos/order/confirm";
         public static final String CANCEL_ORDER = BASE_URL + "cos/order/cancel";

@@ -9,6 +9,9 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.dd2007.app.cloudakesu.MVP.activity.smart.FaceCollect.faceCollectHomeNew.FaceCollectHomeNewActivity;
+import com.dd2007.app.cloudakesu.MVP.activity.smart.MyKeysPackage.QueryRecord.QueryRecordNewActivity;
+import com.dd2007.app.cloudakesu.MVP.activity.smart.TalkBackPackage.MyTalkBack.MyTalkBackActivity;
 import com.dd2007.app.cloudakesu.R;
 import com.dd2007.app.cloudakesu.base.BaseFragment;
 
@@ -18,9 +21,15 @@ import com.dd2007.app.cloudakesu.base.BaseFragment;
  */
 public class MainSmartFragment extends BaseFragment {
     /**
-     * Entry title and the screen it opens.
+     * Entry title, the screen it opens and, for some, the name and value of a string extra.
      */
     private static final Object[][] ENTRIES = {
+            {"人脸采集", FaceCollectHomeNewActivity.class},
+            {"开门记录", com.dd2007.app.cloudakesu.MVP.activity.smart.MyKeysPackage.QueryRecord.QueryRecordActivity.class, "queryType", "open"},
+            {"查询记录", QueryRecordNewActivity.class},
+            {"我的对讲", MyTalkBackActivity.class},
+            {"呼叫记录", com.dd2007.app.cloudakesu.MVP.activity.smart.TalkBackPackage.QueryRecord.QueryRecordActivity.class},
+            {"车辆记录", com.dd2007.app.cloudakesu.MVP.activity.smart.car.QueryRecord.QueryRecordActivity.class},
     };
 
     public static MainSmartFragment newInstance(String type) {
@@ -43,7 +52,11 @@ public class MainSmartFragment extends BaseFragment {
             item.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    openActivity((Class<?>) entry[1]);
+                    Bundle extras = new Bundle();
+                    if (entry.length > 2) {
+                        extras.putString((String) entry[2], (String) entry[3]);
+                    }
+                    openActivity((Class<?>) entry[1], extras);
                 }
             });
             entries.addView(item);

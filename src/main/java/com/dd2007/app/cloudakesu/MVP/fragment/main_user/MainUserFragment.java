@@ -10,6 +10,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.dd2007.app.cloudakesu.MVP.activity.TextActivity;
+import com.dd2007.app.cloudakesu.MVP.activity.message.MessageActivity;
+import com.dd2007.app.cloudakesu.MVP.activity.shop.OrdersActivity;
 import com.dd2007.app.cloudakesu.R;
 import com.dd2007.app.cloudakesu.base.BaseFragment;
 
@@ -19,9 +21,11 @@ import com.dd2007.app.cloudakesu.base.BaseFragment;
  */
 public class MainUserFragment extends BaseFragment {
     /**
-     * Entry title and the screen it opens.
+     * Entry title, the screen it opens and, for some, the name and value of a string extra.
      */
     private static final Object[][] ENTRIES = {
+            {"我的订单", OrdersActivity.class},
+            {"消息", MessageActivity.class},
             {"隐私权限与用户协议", TextActivity.class},
     };
 
@@ -45,7 +49,11 @@ public class MainUserFragment extends BaseFragment {
             item.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    openActivity((Class<?>) entry[1]);
+                    Bundle extras = new Bundle();
+                    if (entry.length > 2) {
+                        extras.putString((String) entry[2], (String) entry[3]);
+                    }
+                    openActivity((Class<?>) entry[1], extras);
                 }
             });
             entries.addView(item);

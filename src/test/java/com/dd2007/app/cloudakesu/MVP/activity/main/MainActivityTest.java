@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.dd2007.app.cloudakesu.R;
 import com.dd2007.app.cloudakesu.TestBackend;
 import com.dd2007.app.cloudakesu.okhttp3.entity.eventbus.EventFinishActivity;
+import com.dd2007.app.cloudakesu.okhttp3.entity.eventbus.EventHomesRefresh;
 import com.dd2007.app.cloudakesu.tools.PushManager;
 import com.tencent.imsdk.TIMManager;
 
@@ -99,8 +100,10 @@ public class MainActivityTest {
     private static void assertTabs(FragmentManager fm, String visible) {
         int tabs = 0;
         for (Fragment f : fm.getFragments()) {
-            tabs++;
-            assertEquals(f.getTag(), f.getTag().equals(visible), !f.isHidden());
+            if (Arrays.asList("home", "serve", "smart", "user").contains(f.getTag())) {
+                tabs++;
+                assertEquals(f.getTag(), f.getTag().equals(visible), !f.isHidden());
+            }
         }
         assertTrue(tabs <= 4);
         assertNotNull(fm.findFragmentByTag(visible));
@@ -138,9 +141,8 @@ public class MainActivityTest {
                 ".MVP.activity.shop.storeInfo.StoreInfoActivity/s1", ".MVP.activity.TextActivity/ad"),
                 opened(controller.get(), "wy_url", "itemId", "shopId", "from"));
 
-        TestBackend.until(() -> server.table("adsense_records").size() == 1);
-        assertEquals("r9", server.table("adsense_records").get(0).getAsJsonObject().get("putOfRecordId").getAsString());
-        assertEquals("3", server.table("adsense_records").get(0).getAsJsonObject().get("type").getAsString());
+        TestBackend.until(() -> server.find("ad_records", "putOfRecordId", "r9") != null);
+        assertEquals("3", server.find("ad_records", "putOfRecordId", "r9").get("type").getAsString());
     }
 
     @Test
@@ -225,11 +227,21 @@ public class MainActivityTest {
     }
 
     @Test
-    public void finishEventClosesTheScreen() {
-        controller = start(TestBackend.fresh(), null, true);
+    public void homesEventReloadsTheHomeTabAndFinishEventCloses() {
+        BackendServer server = TestBackend.fresh();
+        controller = start(server, null, true);
+        TestBackend.until(() -> server.last("user/info") != null);
+        long loads = homeLoads(server);
+        EventBus.getDefault().post(new EventHomesRefresh());
+        TestBackend.until(() -> homeLoads(server) == loads + 1);
+
         EventBus.getDefault().post(new EventFinishActivity(false));
         assertFalse(controller.get().isFinishing());
         EventBus.getDefault().post(new EventFinishActivity(true));
         assertTrue(controller.get().isFinishing());
+    }
+
+    private static long homeLoads(BackendServer server) {
+        return server.requests().stream().filter(r -> r.path.equals("/home/user/homes")).count();
     }
 }
