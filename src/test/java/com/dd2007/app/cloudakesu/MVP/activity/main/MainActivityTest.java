@@ -203,8 +203,9 @@ public class MainActivityTest {
         Fragment guide = main.getSupportFragmentManager().findFragmentByTag("guide_prems");
         assertTrue(guide.isAdded());
 
-        shadowOf(main).getLastRequestedPermission();
+        Object asked = shadowOf(main).getLastRequestedPermission();
         guide.getView().findViewById(R.id.tv_confirm).performClick();
+        assertTrue(asked != shadowOf(main).getLastRequestedPermission());
         assertEquals(3, shadowOf(main).getLastRequestedPermission().requestedPermissions.length);
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PERMS);
