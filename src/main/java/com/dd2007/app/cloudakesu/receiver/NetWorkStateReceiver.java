@@ -18,9 +18,9 @@ public class NetWorkStateReceiver extends BroadcastReceiver {
         assert connectivityManager != null;
         NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
         if (networkInfo != null && networkInfo.isAvailable()) {
-            EventBus.getDefault().d(new NetWorkState(networkInfo.isAvailable()));
+            EventBus.getDefault().post(new NetWorkState(networkInfo.isAvailable()));
         }else {
-            EventBus.getDefault().d(new NetWorkState(false));
+            EventBus.getDefault().post(new NetWorkState(false));
         }
     }
 }

@@ -71,9 +71,9 @@ public class CallHintService extends Service {
         }else{
             mBuilder = new NotificationCompat.Builder(this, "channel_id1");
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                mBuilder.c(4);
+                mBuilder.setPriority(4);
             } else {
-                mBuilder.c(1);
+                mBuilder.setPriority(1);
             }
         }
 
@@ -96,12 +96,12 @@ public class CallHintService extends Service {
         Intent[] intent = {notificationIntent};
         PendingIntent pendingIntent = PendingIntent.getActivities(getApplicationContext(), notificationId, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
-        mBuilder.a(R.mipmap.icon_dd)
-                .a((CharSequence) "来电提醒")
-                .b("您有一条来电记录");
-        mBuilder.a(pendingIntent);
+        mBuilder.setSmallIcon(R.mipmap.icon_dd)
+                .setContentTitle((CharSequence) "来电提醒")
+                .setContentText("您有一条来电记录");
+        mBuilder.setContentIntent(pendingIntent);
 
-        Notification mNotification = mBuilder.b();
+        Notification mNotification = mBuilder.build();
         mNotification.flags = Notification.FLAG_ONGOING_EVENT;
         mNotificationManager.notify(notificationId, mNotification);
 

@@ -8,6 +8,7 @@ import android.provider.Settings;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.view.WindowManager;
+import android.view.inputmethod.InputMethodManager;
 
 import com.dd2007.app.cloudakesu.okhttp3.entity.bean.IntentParameterBean;
 
@@ -49,6 +50,17 @@ public class ActivityRouter {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         context.startActivity(intent);
+    }
+
+    /**
+     * Readies an activity for a sheet over it: closes its soft keyboard, so the sheet is not
+     * squeezed above it. Other contexts are left alone.
+     */
+    public static void attach(Context context) {
+        if (context instanceof Activity) {
+            InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
+            imm.hideSoftInputFromWindow(((Activity) context).getWindow().getDecorView().getWindowToken(), 0);
+        }
     }
 
     /**

@@ -34,6 +34,10 @@ public class IntegralTaskListAdapter extends BaseQuickAdapter<IntehralTaskBean.D
         //任务状态
         int state = bean.getTaskState();
         TextView completeText = helper.getView(R.id.tv_to_complete);
+        // A recycled row may come from a finished task: restore the active look first.
+        completeText.setEnabled(true);
+        completeText.setBackground(BaseApplication.getContext().getResources().getDrawable(R.drawable.shape_solid_green_radius4));
+        completeText.setTextColor(BaseApplication.getContext().getResources().getColor(R.color.white));
         // States -1 and 0 share one call to action, labelled by rule type: 3 for shopping, 7 for
         // payment, anything else generic.
         if (state == -1 || state == 0) { //-1、0 显示去完成类的按钮
@@ -47,8 +51,7 @@ public class IntegralTaskListAdapter extends BaseQuickAdapter<IntehralTaskBean.D
         } else if (state == 1) {  //1可领取
             completeText.setText("去领取");
         } else if (state == 2) { //2表示任务已完成
-            // Only this branch changes the enabled state, background and text colour; the others
-            // set just the label. A state outside -1 to 2 keeps the label the reused view had.
+            // A state outside -1 to 2 keeps the label the reused view had.
             completeText.setEnabled(false);
             completeText.setBackground(BaseApplication.getContext().getResources().getDrawable(R.drawable.shape_solid_gray_radius4));
             completeText.setTextColor(BaseApplication.getContext().getResources().getColor(R.color.grayC3));

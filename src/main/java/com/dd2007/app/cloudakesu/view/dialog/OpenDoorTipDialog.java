@@ -15,7 +15,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b.a.e_2;
+import io.reactivex.Observable;
 
 import com.bumptech.glide.Glide;
 import com.dd2007.app.cloudakesu.MVP.activity.WebWYH5.WebWYActivity;
@@ -121,7 +121,7 @@ public class OpenDoorTipDialog extends Dialog {
          * Non-null only after build2 runs with type 1. The close handler nulls it after use, so a
          * second click skips that step.
          */
-        private b.a.b.b_2 closeDisposable;
+        private io.reactivex.disposables.Disposable closeDisposable;
 
         /**
          * setType and setFailMessage are read only here, so set them first. Each call replaces the
@@ -156,9 +156,9 @@ public class OpenDoorTipDialog extends Dialog {
                 successLayout.setVisibility(View.VISIBLE);
                 failedLayout.setVisibility(View.GONE);
                 //开门成功3秒后关闭
-                closeDisposable = e_2.a(3L, TimeUnit.SECONDS)
-                        .a(b.a.a.b.a_2.a())
-                        .a(new b.a.d.d_2() {
+                closeDisposable = Observable.timer(3L, TimeUnit.SECONDS)
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(new io.reactivex.functions.Consumer() {
                             @Override
                             public void accept(Object o) throws Exception {
                                 // The emitted value is only passed along; closeDialog does not use
@@ -192,7 +192,7 @@ public class OpenDoorTipDialog extends Dialog {
                 @Override
                 public void onClick(View v) {
                     if (closeDisposable != null){
-                        closeDisposable.r_();
+                        closeDisposable.dispose();
                         closeDisposable = null;
                     }
                     dialog.dismissDialog(true);
@@ -237,7 +237,7 @@ public class OpenDoorTipDialog extends Dialog {
                             context.startActivity(intent);
                         }else if (adsenseItemBean.getLinkType() == 3){
                             if (!TextUtils.isEmpty(adsenseItemBean.getLinkDataId())){
-                                ActivityRouter.openById(context,adsenseItemBean.getLinkDataId());
+                                ActivityRouter.openPage(context,adsenseItemBean.getLinkDataId());
                             }
                         }else {
                             if (!TextUtils.isEmpty(adsenseItemBean.getLinkAddress())){
@@ -261,13 +261,13 @@ public class OpenDoorTipDialog extends Dialog {
             // The uid cookie is always sent. The token is sent under two header names, and only
             // when user info is loaded.
             postFormBuilder.addHeader("Cookie", "uid=" + BaseApplication.getUid());
-            if (BaseApplication.getUserInfo() != null) {
-                postFormBuilder.addHeader("mobileToken", BaseApplication.getUserInfo().getMobileToken());
-                postFormBuilder.addHeader("token", BaseApplication.getUserInfo().getMobileToken());
+            if (BaseApplication.getUserBean() != null) {
+                postFormBuilder.addHeader("mobileToken", BaseApplication.getUserBean().getMobileToken());
+                postFormBuilder.addHeader("token", BaseApplication.getUserBean().getMobileToken());
             }
             // houseId comes from the cached home info, which has to be present when the ad is
             // clicked.
-            UserHomeBean.DataBean dataBean = BaseApplication.getHomeInfo();
+            UserHomeBean.DataBean dataBean = BaseApplication.getCurrentHome();
 
             postFormBuilder.url(ApiConfig.Endpoints.reportPutOfRecord)
                     .addParams("houseId", dataBean.getHouseId())

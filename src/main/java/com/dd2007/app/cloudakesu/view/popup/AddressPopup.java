@@ -210,9 +210,9 @@ public class AddressPopup extends BasePopupWindow implements View.OnClickListene
         // logged in.
         builder.addHeader("Cookie", "uid=" + BaseApplication.getUid());
 
-        if (BaseApplication.getLoginUser() != null) {
-            builder.addHeader("mobileToken", BaseApplication.getLoginUser().getMobileToken());
-            builder.addHeader("token", BaseApplication.getLoginUser().getMobileToken());
+        if (BaseApplication.getUserBean() != null) {
+            builder.addHeader("mobileToken", BaseApplication.getUserBean().getMobileToken());
+            builder.addHeader("token", BaseApplication.getUserBean().getMobileToken());
         }
 
         builder.url(ApiConfig.ApiUrls.GET_AREA_DATA)
@@ -250,9 +250,9 @@ public class AddressPopup extends BasePopupWindow implements View.OnClickListene
         PostFormBuilder builder = new PostFormBuilder();
         builder.addHeader("Cookie", "uid=" + BaseApplication.getUid());
 
-        if (BaseApplication.getLoginUser() != null) {
-            builder.addHeader("mobileToken", BaseApplication.getLoginUser().getMobileToken());
-            builder.addHeader("token", BaseApplication.getLoginUser().getMobileToken());
+        if (BaseApplication.getUserBean() != null) {
+            builder.addHeader("mobileToken", BaseApplication.getUserBean().getMobileToken());
+            builder.addHeader("token", BaseApplication.getUserBean().getMobileToken());
         }
 
         builder.url(ApiConfig.ApiUrls.GET_AREA_DATA)

@@ -293,15 +293,15 @@ public class ExchangeSpecPopup extends BasePopupWindow {
         GetBuilder builder = new GetBuilder();
         builder.addHeader("Cookie", "uid=" + BaseApplication.getUid());
 
-        if (BaseApplication.getUser() != null) {
-            builder.addHeader("mobileToken", BaseApplication.getUser().getMobileToken());
-            builder.addHeader("token", BaseApplication.getUser().getMobileToken());
+        if (BaseApplication.getUserBean() != null) {
+            builder.addHeader("mobileToken", BaseApplication.getUserBean().getMobileToken());
+            builder.addHeader("token", BaseApplication.getUserBean().getMobileToken());
         }
         builder.url(ApiConfig.ApiUrls.CHECKOUT);
         // The "-" separated parts map to province, city, county and an optional town, e.g.
-        // "A-B-C-D" sends four parts plus address. Text with no "-" is sent as the address itself.
+        // "A-B-C-D" sends four parts plus address. Text with fewer than three parts is sent as the address itself.
         String[] split = location.split("-");
-        if (split.length > 1) {
+        if (split.length > 2) {
             builder.addParams("province", split[0]).addParams("city", split[1]).addParams("county", split[2]);
             if (split.length == 4) {
                 builder.addParams("town", split[3]);
