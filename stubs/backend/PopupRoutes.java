@@ -1,6 +1,6 @@
 // Backend stand-in (not the real server): routes and data of the area: dialogs and popups.
-// Checkout check of a points item (table "checkout_skus"), the area tree ("areas") and the ad
-// click report (appended to "ad_reports").
+// Checkout check of a points item (table "checkout_skus") and the area tree ("areas"). The ad
+// click report (Endpoints.reportPutOfRecord) is HomeRoutes' home/adsense/putOfRecord.
 package backend;
 
 import com.google.gson.JsonArray;
@@ -43,17 +43,6 @@ class PopupRoutes {
                 }
             }
             return BackendServer.ok(children);
-        });
-        server.route("/home/adsense/putOfRecord", req -> {
-            if (req.param("putOfRecordId") == null) {
-                return BackendServer.fail("缺少投放记录");
-            }
-            JsonObject report = new JsonObject();
-            report.addProperty("houseId", req.param("houseId", ""));
-            report.addProperty("putOfRecordId", req.param("putOfRecordId"));
-            report.addProperty("type", req.param("type", ""));
-            server.table("ad_reports").add(report);
-            return BackendServer.ok(null);
         });
     }
 }

@@ -58,8 +58,8 @@ public class DialogsTest {
         assertEquals(View.GONE, failed.findViewById(R.id.openingLayout).getVisibility());
 
         failed.findViewById(R.id.dialogContent).performClick();
-        TestBackend.until(() -> server.table("ad_reports").size() == 1);
-        assertEquals("{\"houseId\":\"H101\",\"putOfRecordId\":\"por-1\",\"type\":\"3\"}", server.table("ad_reports").get(0).toString());
+        TestBackend.until(() -> server.table("ad_records").size() == 1);
+        assertEquals("{\"putOfRecordId\":\"por-1\",\"type\":\"3\",\"houseId\":\"H101\"}", server.table("ad_records").get(0).toString());
         Intent item = shadowOf(owner).getNextStartedActivity();
         assertEquals(ShopDetailsActivity.class.getName(), item.getComponent().getClassName());
         assertEquals("item-7", item.getStringExtra("itemId"));

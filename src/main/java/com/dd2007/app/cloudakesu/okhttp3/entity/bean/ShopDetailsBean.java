@@ -8,8 +8,14 @@ import java.util.List;
  * A goods item's details with its SKUs.
  */
 public class ShopDetailsBean extends BaseEntity {
+    private DataBean data;
+
+    public DataBean getData() {
+        return data;
+    }
 
     public static class DataBean {
+        private int activityType;
         private String imagePath;
         private String exchangeIntegral;
         private String activityPrice;
@@ -20,6 +26,10 @@ public class ShopDetailsBean extends BaseEntity {
         private List<SpecSkuBean> specSku;
         private List<SpecListBean> specList;
         private SpecSkuBean selectSku;
+
+        public int getActivityType() {
+            return activityType;
+        }
 
         public String getImagePath() {
             return imagePath;
