@@ -8,25 +8,34 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 /**
- * One loading dialog at a time: a spinner while waiting, or the status of an operation.
+ * The loading spinner while a request runs, and apart from it the status of an operation, which
+ * stays until the user closes it.
  */
 public class LoadingUtils {
-    private static Dialog dialog;
-    private static TextView message;
-    private static Context owner;
+    private static Dialog loading;
+    private static Dialog status;
 
     public static void showLoading(Context context) {
-        show(context, "加载中...");
+        dismissLoading();
+        loading = show(context, "加载中...");
     }
 
     /**
      * 0: under way, 1: succeeded, 2: failed.
      */
-    public static void showStatus(Context context, int status) {
-        show(context, status == 0 ? "请稍候..." : status == 1 ? "成功" : "失败");
+    public static void showStatus(Context context, int state) {
+        if (status != null && status.isShowing()) {
+            dismiss(status);
+        }
+        status = show(context, state == 0 ? "请稍候..." : state == 1 ? "成功" : "失败");
     }
 
     public static void dismissLoading() {
+        dismiss(loading);
+        loading = null;
+    }
+
+    private static void dismiss(Dialog dialog) {
         if (dialog != null && dialog.isShowing()) {
             try {
                 dialog.dismiss();
@@ -34,26 +43,19 @@ public class LoadingUtils {
                 // the window of a finished screen is already gone
             }
         }
-        dialog = null;
-        owner = null;
     }
 
-    private static void show(Context context, String text) {
-        if (dialog == null || owner != context) {
-            dismissLoading();
-            owner = context;
-            LinearLayout layout = new LinearLayout(context);
-            layout.setGravity(Gravity.CENTER);
-            layout.setPadding(40, 40, 40, 40);
-            layout.addView(new ProgressBar(context));
-            message = new TextView(context);
-            layout.addView(message);
-            dialog = new Dialog(context);
-            dialog.setContentView(layout);
-        }
+    private static Dialog show(Context context, String text) {
+        LinearLayout layout = new LinearLayout(context);
+        layout.setGravity(Gravity.CENTER);
+        layout.setPadding(40, 40, 40, 40);
+        layout.addView(new ProgressBar(context));
+        TextView message = new TextView(context);
         message.setText(text);
-        if (!dialog.isShowing()) {
-            dialog.show();
-        }
+        layout.addView(message);
+        Dialog dialog = new Dialog(context);
+        dialog.setContentView(layout);
+        dialog.show();
+        return dialog;
     }
 }

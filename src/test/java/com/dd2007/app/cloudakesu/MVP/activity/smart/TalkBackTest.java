@@ -61,8 +61,11 @@ public class TalkBackTest {
         TestBackend.until(() -> "I2".equals(server.last("/talkback/deviceList").param("intercomId")) && "失败".equals(status()));
     }
 
-    /** The text of the latest loading/status dialog. */
+    /** The text of the status dialog, which stays shown. */
     private static String status() {
+        if (!ShadowDialog.getLatestDialog().isShowing()) {
+            return null;
+        }
         List<TextView> texts = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), TextView.class);
         return texts.get(texts.size() - 1).getText().toString();
     }
