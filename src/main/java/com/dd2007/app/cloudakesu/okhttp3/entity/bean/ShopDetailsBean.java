@@ -65,6 +65,14 @@ public class ShopDetailsBean extends BaseEntity {
         public static class SpecListBean {
             private String specName;
             private List<String> specValues;
+
+            public String getSpecName() {
+                return specName;
+            }
+
+            public List<String> getSpecValues() {
+                return specValues;
+            }
         }
 
         /**
@@ -115,6 +123,10 @@ public class ShopDetailsBean extends BaseEntity {
                 this.itemNum = itemNum;
             }
 
+            public String getSelectDistribution() {
+                return selectDistribution;
+            }
+
             public void setSelectDistribution(String selectDistribution) {
                 this.selectDistribution = selectDistribution;
             }
@@ -125,6 +137,14 @@ public class ShopDetailsBean extends BaseEntity {
             public static class SpecBean {
                 private String key;
                 private String value;
+
+                public String getKey() {
+                    return key;
+                }
+
+                public String getValue() {
+                    return value;
+                }
             }
         }
     }
