@@ -1,8 +1,7 @@
 // Stand-in for PickerView 3.x (com.bigkoo.pickerview) (not served / needs androidx); written from this project's callers.
 // Keeps the obfuscated member names the callers use: Builder.a(int) = setSubmitColor,
 // Builder.b(int) = setCancelColor, Builder.c(int) = setDividerColor, Builder.a(boolean) = isCyclic,
-// TimePickerView.e() = show; the real names setSubmitColor, setCancelColor, setDividerColor and
-// show are there too.
+// TimePickerView.e() = show.
 package com.bigkoo.pickerview;
 
 import android.app.Dialog;
@@ -50,14 +49,6 @@ public class TimePickerView {
     public TimePickerView setOnDismissListener(OnDismissListener listener) {
         this.onDismissListener = listener;
         return this;
-    }
-
-    public boolean isShowing() {
-        return dialog != null && dialog.isShowing();
-    }
-
-    public void show() {
-        e();
     }
 
     /** show. */
@@ -229,18 +220,6 @@ public class TimePickerView {
         public Builder c(int color) {
             this.dividerColor = color;
             return this;
-        }
-
-        public Builder setSubmitColor(int color) {
-            return a(color);
-        }
-
-        public Builder setCancelColor(int color) {
-            return b(color);
-        }
-
-        public Builder setDividerColor(int color) {
-            return c(color);
         }
 
         /** isCyclic: whether the wheels wrap around. */

@@ -1,7 +1,6 @@
 // Stand-in for SmartRefreshLayout 1.x (not served / needs androidx); written from this project's callers.
 // Keeps the obfuscated member names the callers use: b(boolean) = setEnableLoadMore,
-// a(d_2) = setOnRefreshListener, a(b_2) = setRefreshHeader, g() = finishRefresh; the real names
-// setEnableLoadMore, setRefreshHeader and finishRefresh are there too.
+// a(d_2) = setOnRefreshListener, a(b_2) = setRefreshHeader, g() = finishRefresh.
 package com.scwang.smartrefresh.layout;
 
 import android.content.Context;
@@ -60,19 +59,6 @@ public class SmartRefreshLayout extends FrameLayout implements i {
         addView(header, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP));
         return this;
-    }
-
-    /** The real names of b(boolean), a(b_2) and g(). */
-    public i setEnableLoadMore(boolean enabled) {
-        return b(enabled);
-    }
-
-    public i setRefreshHeader(b_2 refreshHeader) {
-        return a(refreshHeader);
-    }
-
-    public i finishRefresh() {
-        return g();
     }
 
     @Override

@@ -74,8 +74,8 @@ public class RechargeHistoryActivity extends BaseActivity implements RechargeHis
 
     private void initRefresh()
     {
-        mSmartRefresh.setEnableLoadMore(false);
-        mSmartRefresh.setRefreshHeader(new com.scwang.smartrefresh.layout.header.ClassicsHeader(this));
+        mSmartRefresh.b(false);
+        mSmartRefresh.a(new com.scwang.smartrefresh.layout.header.b_2(this));
     }
 
     @Override
@@ -97,7 +97,7 @@ public class RechargeHistoryActivity extends BaseActivity implements RechargeHis
     @Override
     public void showMessage(String error) {
         super.showMessage(error);
-        mSmartRefresh.finishRefresh();
+        mSmartRefresh.g();
     }
 
     @Override
