@@ -26,16 +26,8 @@ public class SlidingTabLayout extends HorizontalScrollView {
     private b_2 listener;
     private boolean tabSpaceEqual;
 
-    public SlidingTabLayout(Context context) {
-        this(context, null);
-    }
-
     public SlidingTabLayout(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public SlidingTabLayout(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs, 0);
         setFillViewport(true);
         setHorizontalScrollBarEnabled(false);
         tabsContainer = new LinearLayout(context);
@@ -74,7 +66,7 @@ public class SlidingTabLayout extends HorizontalScrollView {
     }
 
     /** Rebuilds the tabs from the ViewPager's adapter. */
-    public void notifyDataSetChanged() {
+    private void notifyDataSetChanged() {
         tabsContainer.removeAllViews();
         PagerAdapter adapter = viewPager.getAdapter();
         int padding = (int) (10 * getResources().getDisplayMetrics().density);

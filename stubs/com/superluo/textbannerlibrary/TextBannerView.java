@@ -9,16 +9,8 @@ import android.widget.TextView;
 /** A one-line text banner; a tap reports the text shown and its position (0). */
 public class TextBannerView extends TextView {
 
-    public TextBannerView(Context context) {
-        super(context);
-    }
-
     public TextBannerView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public TextBannerView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     public void setItemOnClickListener(final a_2 listener) {

@@ -2,15 +2,13 @@
 package com.tencent.imsdk;
 
 /**
- * Keeps the settings the app gives and the logged-in user; there is no IM server here, so nothing
- * is sent and any account with a signature logs in.
+ * Keeps the logged-in user; there is no IM server here, so the settings the app gives have no
+ * effect, nothing is sent and any account with a signature logs in.
  */
 public class TIMManager {
 
     private static final TIMManager INSTANCE = new TIMManager();
 
-    private TIMUserConfig userConfig;
-    private TIMOfflinePushSettings offlinePushSettings;
     private String loginUser = "";
 
     public static TIMManager getInstance() {
@@ -18,11 +16,9 @@ public class TIMManager {
     }
 
     public void setUserConfig(TIMUserConfig userConfig) {
-        this.userConfig = userConfig;
     }
 
     public void setOfflinePushSettings(TIMOfflinePushSettings settings) {
-        this.offlinePushSettings = settings;
     }
 
     /** Fails (code 6017) without an identifier or a signature. */

@@ -8,8 +8,8 @@ import android.provider.MediaStore;
 /**
  * The options of one pick. forResult starts the system camera (ACTION_IMAGE_CAPTURE) or the
  * system content picker (ACTION_GET_CONTENT, "image/*"; several items allowed when selectionMode
- * is 2 and maxSelectNum above 1) for a result. The span count and compression belong to the
- * library's own picker screen and have no system counterpart; they are kept only.
+ * is 2 and maxSelectNum above 1) for a result. The minimum, span count and compression belong to
+ * the library's own picker screen and have no system counterpart; they are accepted and ignored.
  */
 public final class PictureSelectionModel {
 
@@ -18,9 +18,6 @@ public final class PictureSelectionModel {
     private final boolean camera;
     private int selectionMode = 2;
     private int maxSelectNum = 9;
-    private int minSelectNum;
-    private int imageSpanCount = 4;
-    private boolean compress;
 
     PictureSelectionModel(Activity activity, int mimeType, boolean camera) {
         this.activity = activity;
@@ -40,17 +37,14 @@ public final class PictureSelectionModel {
     }
 
     public PictureSelectionModel minSelectNum(int minSelectNum) {
-        this.minSelectNum = minSelectNum;
         return this;
     }
 
     public PictureSelectionModel imageSpanCount(int imageSpanCount) {
-        this.imageSpanCount = imageSpanCount;
         return this;
     }
 
     public PictureSelectionModel compress(boolean compress) {
-        this.compress = compress;
         return this;
     }
 

@@ -23,23 +23,13 @@ public class SmartRefreshLayout extends FrameLayout implements i {
     private d_2 refreshListener;
     private b_2 header;
     private boolean refreshing;
-    private boolean enableLoadMore = true;
-
-    public SmartRefreshLayout(Context context) {
-        super(context);
-    }
 
     public SmartRefreshLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public SmartRefreshLayout(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-    }
-
-    /** setEnableLoadMore: this layout's own pull-up loading (list load-more is the adapter's). */
+    /** setEnableLoadMore: callers only turn it off; this layout has no pull-up loading of its own. */
     public i b(boolean enabled) {
-        enableLoadMore = enabled;
         return this;
     }
 

@@ -6,7 +6,6 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.zhy.http.okhttp.builder.GetBuilder;
-import com.zhy.http.okhttp.builder.PostFormBuilder;
 
 import okhttp3.Call;
 import okhttp3.OkHttpClient;
@@ -27,10 +26,6 @@ public class OkHttpUtils {
 
     public static GetBuilder get() {
         return new GetBuilder();
-    }
-
-    public static PostFormBuilder post() {
-        return new PostFormBuilder();
     }
 
     public OkHttpClient getOkHttpClient() {

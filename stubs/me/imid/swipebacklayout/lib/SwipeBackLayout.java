@@ -1,6 +1,6 @@
 /*
- * Stand-in for SwipeBackLayout (not served): a plain layout that holds the screen and keeps the
- * swipe-to-close switch; no gesture closes a screen here.
+ * Stand-in for SwipeBackLayout (not served): a plain layout that holds the screen; no gesture
+ * closes a screen here, so the swipe-to-close switch has nothing to turn off.
  */
 package me.imid.swipebacklayout.lib;
 
@@ -9,13 +9,10 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 public class SwipeBackLayout extends FrameLayout {
-    private boolean enableGesture = true;
-
     public SwipeBackLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
     public void setEnableGesture(boolean enable) {
-        enableGesture = enable;
     }
 }

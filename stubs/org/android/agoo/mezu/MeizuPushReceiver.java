@@ -8,7 +8,7 @@ import android.content.Intent;
 
 public class MeizuPushReceiver extends BroadcastReceiver {
 
-    public static final String EXTRA_PUSH_ID = "push_id";
+    private static final String EXTRA_PUSH_ID = "push_id";
 
     @Override
     public void onReceive(Context context, Intent intent) {

@@ -13,8 +13,8 @@ import com.xiaomi.mipush.sdk.MiPushMessage;
 
 public class MiPushBroadcastReceiver extends BroadcastReceiver {
 
-    public static final String EXTRA_COMMAND_MESSAGE = "command_message";
-    public static final String EXTRA_PUSH_MESSAGE = "push_message";
+    private static final String EXTRA_COMMAND_MESSAGE = "command_message";
+    private static final String EXTRA_PUSH_MESSAGE = "push_message";
 
     @Override
     public void onReceive(Context context, Intent intent) {

@@ -26,18 +26,12 @@ import java.util.List;
  * A RecyclerView adapter over one list of items bound by {@link #convert}. Rows after the items:
  * a load-more footer (while a load-more listener is set, load-more is on and not ended with
  * "gone", and there is data). With no data and an empty view set, the empty view is the only row.
- * Binding the footer asks the listener for the next page once, until loadMoreComplete/End/Fail.
+ * Binding the footer asks the listener for the next page once, until loadMoreComplete/End.
  */
 public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends RecyclerView.Adapter<K> {
 
-    public static final int ALPHAIN = 0x00000001;
-    public static final int SCALEIN = 0x00000002;
-    public static final int SLIDEIN_BOTTOM = 0x00000003;
-    public static final int SLIDEIN_LEFT = 0x00000004;
-    public static final int SLIDEIN_RIGHT = 0x00000005;
-
-    protected static final int LOADING_VIEW = 0x00000222;
-    protected static final int EMPTY_VIEW = 0x00000555;
+    private static final int LOADING_VIEW = 0x00000222;
+    private static final int EMPTY_VIEW = 0x00000555;
 
     public interface OnItemClickListener {
         void onItemClick(BaseQuickAdapter adapter, View view, int position);
@@ -52,9 +46,8 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     }
 
     protected Context mContext;
-    protected int mLayoutResId;
-    protected LayoutInflater mLayoutInflater;
-    protected List<T> mData;
+    private final int mLayoutResId;
+    private List<T> mData;
 
     private RecyclerView mRecyclerView;
     private FrameLayout mEmptyLayout;
@@ -67,7 +60,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     private boolean mNextLoadEnable;
     private boolean mLoading;
 
-    private int mAnimationType;
+    private boolean mScaleIn;
     private int mLastAnimatedPosition = -1;
 
     public BaseQuickAdapter(@LayoutRes int layoutResId, @Nullable List<T> data) {
@@ -116,49 +109,14 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         notifyDataSetChanged();
     }
 
-    public void addData(T item) {
-        int old = mData.size();
-        mData.add(item);
-        notifyAdded(old, 1);
-    }
-
-    public void addData(int position, T item) {
-        int old = mData.size();
-        mData.add(position, item);
-        if (old == 0) {
-            notifyDataSetChanged();
-        } else {
-            notifyItemInserted(position);
-        }
-    }
-
     public void addData(Collection<? extends T> items) {
         int old = mData.size();
         mData.addAll(items);
-        notifyAdded(old, items.size());
-    }
-
-    private void notifyAdded(int oldSize, int count) {
-        if (oldSize == 0) {
+        if (old == 0) {
             notifyDataSetChanged(); // the empty view row turns into item rows
         } else {
-            notifyItemRangeInserted(oldSize, count);
+            notifyItemRangeInserted(old, items.size());
         }
-    }
-
-    public void remove(int position) {
-        mData.remove(position);
-        if (mData.isEmpty()) {
-            notifyDataSetChanged();
-        } else {
-            notifyItemRemoved(position);
-            notifyItemRangeChanged(position, mData.size() - position);
-        }
-    }
-
-    public void setData(int index, T data) {
-        mData.set(index, data);
-        notifyItemChanged(index);
     }
 
     // ---- empty view ----
@@ -180,10 +138,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         }
     }
 
-    public void setEmptyView(@LayoutRes int layoutResId, ViewGroup viewGroup) {
-        setEmptyView(LayoutInflater.from(viewGroup.getContext()).inflate(layoutResId, viewGroup, false));
-    }
-
     private boolean showsEmptyView() {
         return mEmptyLayout != null && mData.isEmpty();
     }
@@ -192,10 +146,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     public void setOnItemClickListener(@Nullable OnItemClickListener listener) {
         mOnItemClickListener = listener;
-    }
-
-    public final OnItemClickListener getOnItemClickListener() {
-        return mOnItemClickListener;
     }
 
     public void setOnItemChildClickListener(OnItemChildClickListener listener) {
@@ -285,16 +235,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         }
     }
 
-    /** The page failed: the footer shows its fail view; a click on it asks again. */
-    public void loadMoreFail() {
-        if (getLoadMoreViewCount() == 0) {
-            return;
-        }
-        mLoading = false;
-        mLoadMoreView.setLoadMoreStatus(LoadMoreView.STATUS_FAIL);
-        notifyItemChanged(getLoadMoreViewPosition());
-    }
-
     /** Turns load-more off when, after the next layout, all rows fit in the RecyclerView. */
     public void disableLoadMoreIfNotFullPage() {
         final RecyclerView recyclerView = mRecyclerView;
@@ -342,15 +282,16 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     // ---- animation ----
 
+    /** The one caller asks for type 2 (SCALEIN): rows grow from half size as they first appear. */
     public void openLoadAnimation(int animationType) {
-        mAnimationType = animationType;
+        mScaleIn = animationType == 2;
     }
 
     @Override
     public void onViewAttachedToWindow(K holder) {
         super.onViewAttachedToWindow(holder);
         int type = holder.getItemViewType();
-        if (mAnimationType == 0 || type == LOADING_VIEW || type == EMPTY_VIEW) {
+        if (!mScaleIn || type == LOADING_VIEW || type == EMPTY_VIEW) {
             return;
         }
         int position = holder.getLayoutPosition();
@@ -359,41 +300,12 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         }
         mLastAnimatedPosition = position;
         View view = holder.itemView;
-        switch (mAnimationType) {
-            case SCALEIN:
-                view.setScaleX(0.5f);
-                view.setScaleY(0.5f);
-                view.animate().scaleX(1f).scaleY(1f).setDuration(300).start();
-                break;
-            case SLIDEIN_BOTTOM:
-                view.setTranslationY(view.getMeasuredHeight());
-                view.animate().translationY(0).setDuration(300).start();
-                break;
-            case SLIDEIN_LEFT:
-                view.setTranslationX(-view.getRootView().getWidth());
-                view.animate().translationX(0).setDuration(300).start();
-                break;
-            case SLIDEIN_RIGHT:
-                view.setTranslationX(view.getRootView().getWidth());
-                view.animate().translationX(0).setDuration(300).start();
-                break;
-            default:
-                view.setAlpha(0f);
-                view.animate().alpha(1f).setDuration(300).start();
-                break;
-        }
+        view.setScaleX(0.5f);
+        view.setScaleY(0.5f);
+        view.animate().scaleX(1f).scaleY(1f).setDuration(300).start();
     }
 
     // ---- RecyclerView.Adapter ----
-
-    public void bindToRecyclerView(RecyclerView recyclerView) {
-        mRecyclerView = recyclerView;
-        recyclerView.setAdapter(this);
-    }
-
-    public RecyclerView getRecyclerView() {
-        return mRecyclerView;
-    }
 
     @Override
     public void onAttachedToRecyclerView(RecyclerView recyclerView) {
@@ -438,7 +350,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     @Override
     public K onCreateViewHolder(ViewGroup parent, int viewType) {
         mContext = parent.getContext();
-        mLayoutInflater = LayoutInflater.from(mContext);
         final K holder;
         if (viewType == EMPTY_VIEW) {
             ViewParent old = mEmptyLayout.getParent();
@@ -448,17 +359,8 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             holder = createBaseViewHolder(mEmptyLayout);
         } else if (viewType == LOADING_VIEW) {
             holder = createBaseViewHolder(mLoadMoreView.onCreateView(parent));
-            holder.itemView.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    if (mLoadMoreView.getLoadMoreStatus() == LoadMoreView.STATUS_FAIL) {
-                        mLoadMoreView.setLoadMoreStatus(LoadMoreView.STATUS_DEFAULT);
-                        notifyItemChanged(getLoadMoreViewPosition());
-                    }
-                }
-            });
         } else {
-            holder = createBaseViewHolder(mLayoutInflater.inflate(mLayoutResId, parent, false));
+            holder = createBaseViewHolder(LayoutInflater.from(mContext).inflate(mLayoutResId, parent, false));
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -474,7 +376,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     }
 
     @SuppressWarnings("unchecked")
-    protected K createBaseViewHolder(View view) {
+    private K createBaseViewHolder(View view) {
         return (K) new BaseViewHolder(view);
     }
 

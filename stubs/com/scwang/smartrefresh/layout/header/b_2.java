@@ -3,7 +3,6 @@
 package com.scwang.smartrefresh.layout.header;
 
 import android.content.Context;
-import android.util.AttributeSet;
 import android.view.Gravity;
 import android.widget.TextView;
 
@@ -11,11 +10,7 @@ import android.widget.TextView;
 public class b_2 extends TextView {
 
     public b_2(Context context) {
-        this(context, null);
-    }
-
-    public b_2(Context context, AttributeSet attrs) {
-        super(context, attrs);
+        super(context);
         setGravity(Gravity.CENTER);
         int pad = (int) (12 * context.getResources().getDisplayMetrics().density);
         setPadding(pad, pad, pad, pad);

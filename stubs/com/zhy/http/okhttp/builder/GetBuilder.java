@@ -23,6 +23,6 @@ public class GetBuilder extends OkHttpRequestBuilder<GetBuilder> {
         for (Map.Entry<String, String> param : params.entrySet()) {
             urlBuilder.addQueryParameter(param.getKey(), param.getValue());
         }
-        return new RequestCall(requestBuilder(urlBuilder.build().toString()).get().build(), id);
+        return new RequestCall(requestBuilder(urlBuilder.build().toString()).get().build());
     }
 }

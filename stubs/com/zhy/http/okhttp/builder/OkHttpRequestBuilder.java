@@ -12,19 +12,13 @@ import okhttp3.Request;
 
 public abstract class OkHttpRequestBuilder<T extends OkHttpRequestBuilder> {
     protected String url;
-    protected Object tag;
-    protected Map<String, String> headers = new LinkedHashMap<>();
+    private Object tag;
+    private final Map<String, String> headers = new LinkedHashMap<>();
     protected Map<String, String> params = new LinkedHashMap<>();
-    protected int id;
 
     @SuppressWarnings("unchecked")
     private T self() {
         return (T) this;
-    }
-
-    public T id(int id) {
-        this.id = id;
-        return self();
     }
 
     public T url(String url) {
@@ -34,11 +28,6 @@ public abstract class OkHttpRequestBuilder<T extends OkHttpRequestBuilder> {
 
     public T tag(Object tag) {
         this.tag = tag;
-        return self();
-    }
-
-    public T headers(Map<String, String> headers) {
-        this.headers = new LinkedHashMap<>(headers);
         return self();
     }
 

@@ -1,5 +1,6 @@
 // Stand-in for okhttputils 2.6.x (com.zhy.http.okhttp), own code written from its callers:
 // one built request; execute() sends it asynchronously and reports to the callback on the main thread.
+// No caller sets a request id: the callbacks get id 0.
 package com.zhy.http.okhttp.request;
 
 import com.zhy.http.okhttp.OkHttpUtils;
@@ -14,16 +15,14 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 public class RequestCall {
+    private static final int ID = 0;
     private final Request request;
-    private final int id;
     private long connTimeOut;
     private long readTimeOut;
     private long writeTimeOut;
-    private Call call;
 
-    public RequestCall(Request request, int id) {
+    public RequestCall(Request request) {
         this.request = request;
-        this.id = id;
     }
 
     public RequestCall connTimeOut(long connTimeOut) {
@@ -41,10 +40,6 @@ public class RequestCall {
         return this;
     }
 
-    public Call getCall() {
-        return call;
-    }
-
     public <T> void execute(final Callback<T> callback) {
         final OkHttpUtils utils = OkHttpUtils.getInstance();
         OkHttpClient client = utils.getOkHttpClient();
@@ -55,12 +50,11 @@ public class RequestCall {
             if (writeTimeOut > 0) builder.writeTimeout(writeTimeOut, TimeUnit.MILLISECONDS);
             client = builder.build();
         }
-        call = client.newCall(request);
-        final Call current = call;
+        final Call current = client.newCall(request);
         utils.runOnMain(new Runnable() {
             @Override
             public void run() {
-                if (!current.isCanceled()) callback.onBefore(request, id);
+                if (!current.isCanceled()) callback.onBefore(request, ID);
             }
         });
         current.enqueue(new okhttp3.Callback() {
@@ -76,17 +70,17 @@ public class RequestCall {
                     if (c.isCanceled()) {
                         return;
                     }
-                    if (!callback.validateReponse(response, id)) {
+                    if (!callback.validateReponse(response, ID)) {
                         sendFailure(c, new IOException("request failed , reponse's code is : " + response.code()), callback);
                         return;
                     }
-                    final T result = callback.parseNetworkResponse(response, id);
+                    final T result = callback.parseNetworkResponse(response, ID);
                     utils.runOnMain(new Runnable() {
                         @Override
                         public void run() {
                             if (current.isCanceled()) return;
-                            callback.onResponse(result, id);
-                            callback.onAfter(id);
+                            callback.onResponse(result, ID);
+                            callback.onAfter(ID);
                         }
                     });
                 } catch (Exception e) {
@@ -104,8 +98,8 @@ public class RequestCall {
             @Override
             public void run() {
                 if (c.isCanceled()) return;
-                callback.onError(c, e, id);
-                callback.onAfter(id);
+                callback.onError(c, e, ID);
+                callback.onAfter(ID);
             }
         });
     }

@@ -11,13 +11,13 @@ import com.chad.library.adapter.base.BaseViewHolder;
 
 /**
  * The load-more footer row: a layout holding a loading view, a fail view and an end view, of
- * which the one for the current status is shown (none in STATUS_DEFAULT).
+ * which the one for the current status is shown (none in STATUS_DEFAULT). Nothing reports a failed
+ * page, so the fail view stays hidden.
  */
 public abstract class LoadMoreView {
 
     public static final int STATUS_DEFAULT = 1;
     public static final int STATUS_LOADING = 2;
-    public static final int STATUS_FAIL = 3;
     public static final int STATUS_END = 4;
 
     private int mLoadMoreStatus = STATUS_DEFAULT;
@@ -46,7 +46,7 @@ public abstract class LoadMoreView {
 
     public void convert(BaseViewHolder holder) {
         show(holder, getLoadingViewId(), mLoadMoreStatus == STATUS_LOADING);
-        show(holder, getLoadFailViewId(), mLoadMoreStatus == STATUS_FAIL);
+        show(holder, getLoadFailViewId(), false);
         show(holder, getLoadEndViewId(), mLoadMoreStatus == STATUS_END);
     }
 

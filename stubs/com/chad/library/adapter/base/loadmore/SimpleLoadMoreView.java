@@ -12,11 +12,10 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-/** The default footer, built in code (no layout resource): progress, fail text, end text. */
+/** The default footer, built in code (no layout resource): progress, end text (no fail view). */
 public final class SimpleLoadMoreView extends LoadMoreView {
 
     private static final int LOADING_ID = View.generateViewId();
-    private static final int FAIL_ID = View.generateViewId();
     private static final int END_ID = View.generateViewId();
 
     @Override
@@ -34,11 +33,6 @@ public final class SimpleLoadMoreView extends LoadMoreView {
         loading.addView(progress);
         loading.addView(text(context, "正在加载中..."));
         root.addView(loading, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                ViewGroup.LayoutParams.MATCH_PARENT));
-
-        TextView fail = text(context, "加载失败，请点我重试");
-        fail.setId(FAIL_ID);
-        root.addView(fail, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT));
 
         TextView end = text(context, "没有更多数据");
@@ -67,7 +61,7 @@ public final class SimpleLoadMoreView extends LoadMoreView {
 
     @Override
     protected int getLoadFailViewId() {
-        return FAIL_ID;
+        return View.NO_ID;
     }
 
     @Override

@@ -8,7 +8,7 @@ import android.content.Intent;
 
 public class PushReceiver extends BroadcastReceiver {
 
-    public static final String EXTRA_DEVICE_TOKEN = "device_token";
+    private static final String EXTRA_DEVICE_TOKEN = "device_token";
 
     @Override
     public void onReceive(Context context, Intent intent) {

@@ -30,10 +30,6 @@ public class ChatInfo implements Serializable {
         this.id = id;
     }
 
-    public String getChatName() {
-        return chatName;
-    }
-
     public void setChatName(String chatName) {
         this.chatName = chatName;
     }
