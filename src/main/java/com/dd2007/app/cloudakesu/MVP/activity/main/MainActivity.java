@@ -262,7 +262,7 @@ public class MainActivity extends BaseActivity implements MainContract.View2,
     protected void initData() {
         setTitleBarHidden(true);
         // This only marks the home button. The tab switch comes from the listener set in
-        // initListeners, if it is already attached.
+        // initListener, if it is already attached.
         if (rbHome != null) {
             rbHome.setChecked(true);
         }
@@ -296,7 +296,7 @@ public class MainActivity extends BaseActivity implements MainContract.View2,
     }
 
     /**
-     * The numbers match currentTab and the radio-button mapping in initListeners. Any unknown
+     * The numbers match currentTab and the radio-button mapping in initListener. Any unknown
      * number falls back to home.
      */
     private void switchTab(int position) {
@@ -341,7 +341,7 @@ public class MainActivity extends BaseActivity implements MainContract.View2,
             t.add(R.id.container, homeFragment, "home");
         }
         // hideFragments goes over every tab created so far, including the one about to be shown,
-        // before that one is passed to t.c in the same transaction.
+        // before that one is passed to t.show in the same transaction.
         hideFragments(t);
         t.show(homeFragment);
         t.commit();

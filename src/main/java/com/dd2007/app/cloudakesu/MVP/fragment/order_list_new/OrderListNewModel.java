@@ -64,7 +64,7 @@ public class OrderListNewModel extends BaseModel implements OrderListNewContract
 
     @Override
     public void getShopImAccount(String shopId, BasePresenter<OrderListNewContract.View2>.BaseCallback callback) {
-        // getUser() must return a user, since userId and phone are read from it. userType "0" and
+        // getUserBean() must return a user, since userId and phone are read from it. userType "0" and
         // source "QCB" are fixed values.
         UserBean user = BaseApplication.getUserBean();
         requestBuilder()

@@ -2,18 +2,10 @@ package com.dd2007.app.cloudakesu.okhttp3.entity.bean;
 
 import com.dd2007.app.cloudakesu.base.BaseEntity;
 
-import java.util.List;
-
 /**
  * The goods of one activity.
  */
 public class ActivityInformGoodsBean extends BaseEntity {
-    private List<DataBean> data;
-
-    public List<DataBean> getData() {
-        return data;
-    }
-
     public static class DataBean {
         private String itemSpuName;
         private String marketPrice;

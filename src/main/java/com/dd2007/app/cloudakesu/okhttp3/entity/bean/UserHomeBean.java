@@ -29,32 +29,16 @@ public class UserHomeBean extends BaseEntity {
             return id;
         }
 
-        public void setId(String id) {
-            this.id = id;
-        }
-
         public String getHouseId() {
             return houseId;
-        }
-
-        public void setHouseId(String houseId) {
-            this.houseId = houseId;
         }
 
         public String getHouseName() {
             return houseName;
         }
 
-        public void setHouseName(String houseName) {
-            this.houseName = houseName;
-        }
-
         public String getPropertyId() {
             return propertyId;
-        }
-
-        public void setPropertyId(String propertyId) {
-            this.propertyId = propertyId;
         }
 
         public String getPropertyName() {

@@ -4,16 +4,10 @@ package com.dd2007.app.cloudakesu.okhttp3.entity.eventbus;
  * Posted when the update download ends, with the downloaded file's path.
  */
 public class DownloadService {
-    private final boolean finished;
     private final String path;
 
     public DownloadService(boolean finished, String path) {
-        this.finished = finished;
         this.path = path;
-    }
-
-    public boolean isFinished() {
-        return finished;
     }
 
     public String getPath() {

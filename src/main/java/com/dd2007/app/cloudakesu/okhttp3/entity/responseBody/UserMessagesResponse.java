@@ -77,14 +77,6 @@ public class UserMessagesResponse extends BaseEntity {
             public static class AndroidAppBean {
                 private String path;
                 private Map<String, String> parameter;
-
-                public String getPath() {
-                    return path;
-                }
-
-                public Map<String, String> getParameter() {
-                    return parameter;
-                }
             }
         }
     }

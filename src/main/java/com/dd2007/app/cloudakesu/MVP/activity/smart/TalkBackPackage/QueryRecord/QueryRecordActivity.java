@@ -45,7 +45,7 @@ public class QueryRecordActivity extends BaseActivity implements QueryRecordCont
 
     private RoomPopupWindow roomPopup;
     /**
-     * This starts at 1, but initViews shows the call-records tab first, which sets it to 2.
+     * This starts at 1, but initView shows the call-records tab first, which sets it to 2.
      */
     private int currentTab = 1; //当前页,1:开门记录,2:呼叫记录
 

@@ -28,7 +28,7 @@ public class RechargeHistoryPresenter extends BasePresenter<RechargeHistoryContr
                 RechargeHistoryResponse historyResponse = JsonUtils.parseToT(response,RechargeHistoryResponse.class);
                 // A null parse result is dropped without notifying the view.
                 if(historyResponse==null) return;
-                // A false state goes to showError and returns early, so showHistory is skipped and
+                // A false state goes to showMessage and returns early, so showHistory is skipped and
                 // the page number stays put.
                 if(!historyResponse.isState())
                 {
