@@ -79,7 +79,8 @@ public class BaseApplication extends Application {
     }
 
     /**
-     * The chosen home: the one set this run, else the cached home whose id is stored.
+     * The chosen home: the one set this run, else the cached home whose id is stored, else (none
+     * chosen yet, as after a login) the first cached home, which then becomes the stored one.
      */
     public static UserHomeBean.DataBean getCurrentHome() {
         if (currentHome == null) {
@@ -89,6 +90,11 @@ public class BaseApplication extends Application {
                 if (home.getId() != null && home.getId().equals(homeId)) {
                     currentHome = home;
                 }
+            }
+            if (currentHome == null && !homes.isEmpty()) {
+                currentHome = homes.get(0);
+                SpUtils.saveHomeId(currentHome.getId());
+                SpUtils.saveHouseId(currentHome.getHouseId());
             }
         }
         return currentHome;

@@ -45,6 +45,9 @@ public class LoginActivityTest {
         assertEquals("13800000001", BaseApplication.getUserBean().getPhone());
         assertTrue(SpUtils.getLoginTime() > 0);
         assertEquals("阳光花园2栋202", HomeDataUtils.getUserHomes().get(1).getHouseName());
+        // No home chosen yet: the first one becomes the current (and stored) home.
+        assertEquals("幸福小区1栋101", BaseApplication.getCurrentHome().getHouseName());
+        assertEquals("h1", SpUtils.getHomeId());
         assertEquals("123456", server.last("user/login").param("password"));
     }
 
