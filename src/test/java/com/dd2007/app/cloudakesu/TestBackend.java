@@ -15,6 +15,8 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
+import okhttp3.Dispatcher;
+import com.zhy.http.okhttp.OkHttpUtils;
 import butterknife.internal.DebouncingOnClickListener;
 
 import static org.junit.Assert.fail;
@@ -39,6 +41,13 @@ public final class TestBackend {
             enabled.setBoolean(null, true);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
+        }
+        // Answers to an earlier test's requests must not reach this one.
+        Dispatcher dispatcher = OkHttpUtils.getInstance().getOkHttpClient().dispatcher();
+        dispatcher.cancelAll();
+        long end = System.currentTimeMillis() + 5000;
+        while (dispatcher.runningCallsCount() > 0 && System.currentTimeMillis() < end) {
+            Thread.yield();
         }
         BackendServer server = BackendServer.get();
         server.reset();
