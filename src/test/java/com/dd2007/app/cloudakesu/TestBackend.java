@@ -75,14 +75,18 @@ public final class TestBackend {
     }
 
     /**
-     * Runs the main looper until the condition holds (answers arrive on other threads), or fails
+     * Runs the main looper until no request is under way and the condition holds (answers arrive
+     * on other threads, and one that came late would change what the condition saw), or fails
      * after 10 s.
      */
     public static void until(BooleanSupplier condition) {
+        Dispatcher dispatcher = OkHttpUtils.getInstance().getOkHttpClient().dispatcher();
         long end = System.currentTimeMillis() + 10000;
         while (System.currentTimeMillis() < end) {
+            boolean settled = dispatcher.runningCallsCount() == 0 && dispatcher.queuedCallsCount() == 0;
             shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) {
+            settled &= dispatcher.runningCallsCount() == 0 && dispatcher.queuedCallsCount() == 0;
+            if (settled && condition.getAsBoolean()) {
                 return;
             }
             try {
