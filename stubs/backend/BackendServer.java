@@ -132,15 +132,22 @@ public class BackendServer {
 
     /** The first row of the table whose field has the value (as a string), or null. */
     public synchronized JsonObject find(String table, String field, String value) {
+        JsonArray rows = rows(table, field, value);
+        return rows.size() == 0 ? null : rows.get(0).getAsJsonObject();
+    }
+
+    /** The rows of the table whose field has the value (as a string), in table order. */
+    public synchronized JsonArray rows(String table, String field, String value) {
+        JsonArray rows = new JsonArray();
         for (JsonElement row : table(table)) {
             if (row.isJsonObject()) {
                 JsonElement v = row.getAsJsonObject().get(field);
                 if (v != null && v.isJsonPrimitive() && v.getAsString().equals(value)) {
-                    return row.getAsJsonObject();
+                    rows.add(row);
                 }
             }
         }
-        return null;
+        return rows;
     }
 
     // ---- routes and requests ----
@@ -245,6 +252,13 @@ public class BackendServer {
             page.add(rows.get(i));
         }
         return page;
+    }
+
+    /** ok(the 1-based page of rows) with the rows' "pageCount". */
+    public static JsonObject pageWithCount(JsonArray rows, int pageIndex, int pageSize) {
+        JsonObject answer = ok(page(rows, pageIndex, pageSize));
+        answer.addProperty("pageCount", pageCount(rows.size(), pageSize));
+        return answer;
     }
 
     /** ceil(total / pageSize); 0 when there are no rows. */

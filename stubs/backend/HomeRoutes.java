@@ -15,7 +15,7 @@ class HomeRoutes {
         });
         // The property grid of a property; none: data null.
         server.route("home/topModel", req -> {
-            JsonArray items = rows(server, "home_top_models", "propertyId", req.param("propertyId", ""));
+            JsonArray items = server.rows("home_top_models", "propertyId", req.param("propertyId", ""));
             if (items.size() == 0) {
                 return BackendServer.ok(JsonNull.INSTANCE);
             }
@@ -52,13 +52,10 @@ class HomeRoutes {
             return BackendServer.ok(JsonNull.INSTANCE);
         });
         server.route("home/shop/groups", req ->
-                BackendServer.ok(rows(server, "home_shop_groups", "houseId", req.param("houseId", ""))));
+                BackendServer.ok(server.rows("home_shop_groups", "houseId", req.param("houseId", ""))));
         server.route("home/shop/items", req -> {
-            JsonArray items = rows(server, "home_group_items", "groupId", req.param("groupId", ""));
-            int pageSize = req.intParam("pageSize", 6);
-            JsonObject answer = BackendServer.ok(BackendServer.page(items, req.intParam("pageNum", 1), pageSize));
-            answer.addProperty("pageCount", BackendServer.pageCount(items.size(), pageSize));
-            return answer;
+            JsonArray items = server.rows("home_group_items", "groupId", req.param("groupId", ""));
+            return BackendServer.pageWithCount(items, req.intParam("pageNum", 1), req.intParam("pageSize", 6));
         });
         // The property's contacts; none: empty numbers.
         server.route("wy/property/contacts", req -> {
@@ -68,7 +65,7 @@ class HomeRoutes {
         // The property phones of a property web system house, as JSON text [[name, phone], ...].
         server.route("wy/property/phone", req -> {
             JsonArray phones = new JsonArray();
-            for (JsonElement row : rows(server, "home_property_phones", "propertyId", req.param("propertyId", ""))) {
+            for (JsonElement row : server.rows("home_property_phones", "propertyId", req.param("propertyId", ""))) {
                 JsonArray pair = new JsonArray();
                 pair.add(row.getAsJsonObject().get("name"));
                 pair.add(row.getAsJsonObject().get("phone"));
@@ -80,17 +77,5 @@ class HomeRoutes {
         server.route("wy/house/property", req ->
                 server.find("home_cloud_doors", "houseId", req.param("houseId", "")) == null
                         ? BackendServer.fail("该小区未开通云门禁") : BackendServer.ok(JsonNull.INSTANCE));
-    }
-
-    /** The rows of the table whose field equals the value. */
-    private static JsonArray rows(BackendServer server, String table, String field, String value) {
-        JsonArray out = new JsonArray();
-        for (JsonElement row : server.table(table)) {
-            JsonElement v = row.getAsJsonObject().get(field);
-            if (v != null && v.getAsString().equals(value)) {
-                out.add(row);
-            }
-        }
-        return out;
     }
 }

@@ -24,9 +24,8 @@ class OrderRoutes {
             }
             int size = req.intParam("pageSize", 10);
             int pageNum = req.intParam("pageNum", 1);
-            JsonObject answer = BackendServer.ok(BackendServer.page(rows, pageNum, size));
+            JsonObject answer = BackendServer.pageWithCount(rows, pageNum, size);
             answer.addProperty("pageNum", rows.size() == 0 ? 0 : pageNum);
-            answer.addProperty("pageCount", BackendServer.pageCount(rows.size(), size));
             return answer;
         });
         server.route("/cos/order/cancel", req -> change(server, req, 0, 5));

@@ -45,6 +45,20 @@ public class Req {
         return headers.get(name.toLowerCase(Locale.ROOT));
     }
 
+    /** The uid the request's Cookie header carries, or "". */
+    public String uid() {
+        String cookie = header("Cookie");
+        if (cookie != null) {
+            for (String part : cookie.split(";")) {
+                String p = part.trim();
+                if (p.startsWith("uid=")) {
+                    return p.substring(4);
+                }
+            }
+        }
+        return "";
+    }
+
     public String param(String name) {
         return params.get(name);
     }

@@ -6,7 +6,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
 
@@ -29,8 +28,7 @@ class ShopRoutes {
 
         // One page of a category's items.
         server.route("cos/item/find", req -> {
-            List<JsonObject> rows = items(server, "categoryId", req.param("categoryId", ""));
-            return page(rows, req);
+            return page(server.rows("shopItems", "categoryId", req.param("categoryId", "")), req);
         });
 
         // An item's details, the item id after the prefix.
@@ -57,7 +55,7 @@ class ShopRoutes {
             if (num <= 0) {
                 return BackendServer.fail("数量不正确");
             }
-            String uid = uid(req);
+            String uid = req.uid();
             for (JsonElement e : server.table("shopCart")) {
                 JsonObject row = e.getAsJsonObject();
                 if (row.get("uid").getAsString().equals(uid) && row.get("skuInfo").getAsString().equals(sku)) {
@@ -80,13 +78,7 @@ class ShopRoutes {
             if (server.find("shops", "shopId", shopId) == null) {
                 return BackendServer.fail("店铺不存在");
             }
-            JsonArray rows = new JsonArray();
-            for (JsonElement e : server.table("shopItemGroups")) {
-                if (e.getAsJsonObject().get("shopId").getAsString().equals(shopId)) {
-                    rows.add(e);
-                }
-            }
-            return BackendServer.ok(rows);
+            return BackendServer.ok(server.rows("shopItemGroups", "shopId", shopId));
         });
 
         // One page of a shop's items, of one group when groupId is given; price "1" high to low,
@@ -96,59 +88,32 @@ class ShopRoutes {
             if (server.find("shops", "shopId", shopId) == null) {
                 return BackendServer.fail("店铺不存在");
             }
-            List<JsonObject> rows = items(server, "shopId", shopId);
+            JsonArray items = server.rows("shopItems", "shopId", shopId);
+            List<JsonElement> rows = items.asList();
             String group = req.param("groupId", "");
             if (!group.isEmpty()) {
-                rows.removeIf(r -> !r.get("groupId").getAsString().equals(group));
+                rows.removeIf(r -> !r.getAsJsonObject().get("groupId").getAsString().equals(group));
             }
             String price = req.param("price", "-1");
             String sales = req.param("sales", "-1");
             if (!"-1".equals(price)) {
-                Comparator<JsonObject> byPrice = Comparator.comparingDouble(r -> r.get("price").getAsDouble());
+                Comparator<JsonElement> byPrice = Comparator.comparingDouble(r -> r.getAsJsonObject().get("price").getAsDouble());
                 rows.sort("1".equals(price) ? byPrice.reversed() : byPrice);
             } else if ("1".equals(sales)) {
-                rows.sort(Comparator.comparingInt((JsonObject r) -> r.get("sales").getAsInt()).reversed());
+                rows.sort(Comparator.comparingInt((JsonElement r) -> r.getAsJsonObject().get("sales").getAsInt()).reversed());
             }
-            return page(rows, req);
+            return page(items, req);
         });
     }
 
-    private static List<JsonObject> items(BackendServer server, String field, String value) {
-        List<JsonObject> rows = new ArrayList<>();
-        for (JsonElement e : server.table("shopItems")) {
-            if (e.getAsJsonObject().get(field).getAsString().equals(value)) {
-                rows.add(e.getAsJsonObject());
-            }
-        }
-        return rows;
-    }
-
     /** {state, msg, data: the page asked by pageNum/pageSize, pageCount} */
-    private static JsonObject page(List<JsonObject> rows, Req req) {
-        JsonArray all = new JsonArray();
-        rows.forEach(all::add);
-        int size = req.intParam("pageSize", 10);
-        JsonObject answer = BackendServer.ok(BackendServer.page(all, req.intParam("pageNum", 1), size));
-        answer.addProperty("pageCount", BackendServer.pageCount(all.size(), size));
-        return answer;
+    private static JsonObject page(JsonArray rows, Req req) {
+        return BackendServer.pageWithCount(rows, req.intParam("pageNum", 1), req.intParam("pageSize", 10));
     }
 
     private static JsonObject added() {
         JsonObject answer = BackendServer.ok(null);
         answer.addProperty("msg", "已加入购物车");
         return answer;
-    }
-
-    private static String uid(Req req) {
-        String cookie = req.header("Cookie");
-        if (cookie != null) {
-            for (String part : cookie.split(";")) {
-                String p = part.trim();
-                if (p.startsWith("uid=")) {
-                    return p.substring(4);
-                }
-            }
-        }
-        return "";
     }
 }

@@ -26,20 +26,13 @@ class SmartRoutes {
         // ---- door records: plain ones signed, paged by pageIndex; the other kinds by pageNum
         server.route("smart/door/openRecords", req -> {
             if (!signed(req, DOOR_SIGN_KEY)) return BackendServer.fail("签名错误");
-            JsonArray rows = rowsWhere(server.table("doorOpenRecords"), "mobile", req.param("mobile"));
-            int size = req.intParam("pageSize", 20);
-            int index = req.intParam("pageIndex", 1);
-            JsonObject answer = BackendServer.ok(BackendServer.page(rows, index, size));
-            JsonObject parms = new JsonObject();
-            parms.addProperty("pageIndex", index);
-            parms.addProperty("pageCount", BackendServer.pageCount(rows.size(), size));
-            answer.add("parms", parms);
-            return answer;
+            JsonArray rows = server.rows("doorOpenRecords", "mobile", req.param("mobile"));
+            return pageByIndex(req, rows, 20);
         });
         server.route("smart/door/superOpenRecords", req ->
-                pageByNum(req, rowsWhere(server.table("superOpenRecords"), "mobile", req.param("mobile"))));
+                pageByNum(req, server.rows("superOpenRecords", "mobile", req.param("mobile"))));
         server.route("smart/door/intercomRecords", req ->
-                pageByNum(req, rowsWhere(server.table("intercomOpenRecords"), "mobile", req.param("mobile"))));
+                pageByNum(req, server.rows("intercomOpenRecords", "mobile", req.param("mobile"))));
         // super-screen records of the month that searchTime ("yyyy-MM-01 00:00:00") starts
         server.route("smart/door/monthRecords", req -> {
             String month;
@@ -51,7 +44,7 @@ class SmartRoutes {
                 return BackendServer.fail("查询时间格式错误");
             }
             JsonArray rows = new JsonArray();
-            for (JsonElement row : rowsWhere(server.table("superOpenRecords"), "mobile", req.param("mobile"))) {
+            for (JsonElement row : server.rows("superOpenRecords", "mobile", req.param("mobile"))) {
                 if (row.getAsJsonObject().get("openTime").getAsString().startsWith(month)) rows.add(row);
             }
             return pageByNum(req, rows);
@@ -61,11 +54,11 @@ class SmartRoutes {
         server.route("talkback/list", req -> {
             JsonObject user = caller(server, req);
             if (user == null) return BackendServer.fail("请先登录");
-            return BackendServer.ok(rowsWhere(server.table("talkbackIntercoms"), "mobile", user.get("mobile").getAsString()));
+            return BackendServer.ok(server.rows("talkbackIntercoms", "mobile", user.get("mobile").getAsString()));
         });
         server.route("talkback/deviceList", req -> {
             JsonArray devices = new JsonArray();
-            for (JsonElement row : rowsWhere(server.table("talkbackDevices"), "intercomId", req.param("intercomId"))) {
+            for (JsonElement row : server.rows("talkbackDevices", "intercomId", req.param("intercomId"))) {
                 JsonObject device = row.getAsJsonObject();
                 if (device.get("serialNumber").getAsString().equals(req.param("serialNumber"))
                         && device.get("online").getAsBoolean()) {
@@ -76,15 +69,8 @@ class SmartRoutes {
         });
         server.route("talkback/callRecords", req -> {
             if (req.param("propertyId", "").isEmpty()) return BackendServer.fail("请选择房间");
-            JsonArray rows = rowsWhere(server.table("callRecords"), "propertyId", req.param("propertyId"));
-            int size = req.intParam("pageSize", 10);
-            int index = req.intParam("pageIndex", 1);
-            JsonObject answer = BackendServer.ok(BackendServer.page(rows, index, size));
-            JsonObject parms = new JsonObject();
-            parms.addProperty("pageIndex", index);
-            parms.addProperty("pageCount", BackendServer.pageCount(rows.size(), size));
-            answer.add("parms", parms);
-            return answer;
+            JsonArray rows = server.rows("callRecords", "propertyId", req.param("propertyId"));
+            return pageByIndex(req, rows, 10);
         });
 
         // ---- faces and household members
@@ -92,9 +78,9 @@ class SmartRoutes {
             String mobile = req.param("mobile", "");
             if (server.find("users", "mobile", mobile) == null) return BackendServer.fail("未找到该用户");
             JsonObject data = new JsonObject();
-            data.add("currentUserData", rowsWhere(server.table("faceMembers"), "mobile", mobile));
+            data.add("currentUserData", server.rows("faceMembers", "mobile", mobile));
             JsonArray members = new JsonArray();
-            for (JsonElement row : rowsWhere(server.table("faceMembers"), "ownerMobile", mobile)) {
+            for (JsonElement row : server.rows("faceMembers", "ownerMobile", mobile)) {
                 if (!row.getAsJsonObject().get("mobile").getAsString().equals(mobile)) members.add(row);
             }
             data.add("ownerTenantList", members);
@@ -160,36 +146,31 @@ class SmartRoutes {
 
     /** The user whose uid the request's cookie carries, or null. */
     private static JsonObject caller(BackendServer server, Req req) {
-        String cookie = req.header("Cookie");
-        if (cookie == null) return null;
-        for (String part : cookie.split(";")) {
-            String p = part.trim();
-            if (p.startsWith("uid=") && p.length() > 4) return server.find("users", "uid", p.substring(4));
-        }
-        return null;
-    }
-
-    private static JsonArray rowsWhere(JsonArray table, String field, String value) {
-        JsonArray rows = new JsonArray();
-        for (JsonElement row : table) {
-            JsonElement v = row.getAsJsonObject().get(field);
-            if (v != null && v.getAsString().equals(value)) rows.add(row);
-        }
-        return rows;
+        String uid = req.uid();
+        return uid.isEmpty() ? null : server.find("users", "uid", uid);
     }
 
     /** {state, msg, data: page pageNum of pageSize, pageCount}. */
     private static JsonObject pageByNum(Req req, JsonArray rows) {
-        int size = req.intParam("pageSize", 10);
-        JsonObject answer = BackendServer.ok(BackendServer.page(rows, req.intParam("pageNum", 1), size));
-        answer.addProperty("pageCount", BackendServer.pageCount(rows.size(), size));
+        return BackendServer.pageWithCount(rows, req.intParam("pageNum", 1), req.intParam("pageSize", 10));
+    }
+
+    /** {state, msg, data: page pageIndex of pageSize, parms: {pageIndex, pageCount}}. */
+    private static JsonObject pageByIndex(Req req, JsonArray rows, int defaultSize) {
+        int size = req.intParam("pageSize", defaultSize);
+        int index = req.intParam("pageIndex", 1);
+        JsonObject answer = BackendServer.ok(BackendServer.page(rows, index, size));
+        JsonObject parms = new JsonObject();
+        parms.addProperty("pageIndex", index);
+        parms.addProperty("pageCount", BackendServer.pageCount(rows.size(), size));
+        answer.add("parms", parms);
         return answer;
     }
 
     private static Object pageOfCaller(BackendServer server, Req req, String table) {
         JsonObject user = caller(server, req);
         if (user == null) return BackendServer.fail("请先登录");
-        JsonArray rows = rowsWhere(server.table(table), "uid", user.get("uid").getAsString());
+        JsonArray rows = server.rows(table, "uid", user.get("uid").getAsString());
         return BackendServer.ok(BackendServer.page(rows, req.intParam("pageIndex", 1), req.intParam("pageSize", 20)));
     }
 
@@ -197,7 +178,7 @@ class SmartRoutes {
         String cardNo = req.param("cardNo", "");
         if (server.find("cards", "cardNo", cardNo) == null) return BackendServer.fail("卡号不存在");
         List<JsonElement> rows = new ArrayList<>();
-        for (JsonElement row : rowsWhere(server.table(table), "cardNo", cardNo)) rows.add(row);
+        for (JsonElement row : server.rows(table, "cardNo", cardNo)) rows.add(row);
         Comparator<JsonElement> byTime = Comparator.comparing(r -> r.getAsJsonObject().get(timeField).getAsString());
         rows.sort("1".equals(req.param("desc")) ? byTime.reversed() : byTime);
         JsonArray sorted = new JsonArray();
