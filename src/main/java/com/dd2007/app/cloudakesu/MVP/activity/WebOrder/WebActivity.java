@@ -12,7 +12,7 @@ import com.dd2007.app.cloudakesu.base.BaseActivity;
  * Shows the web page "play_url"; the title follows the page's title.
  */
 public class WebActivity extends BaseActivity {
-    private WebView webView;
+    protected WebView webView;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -32,6 +32,13 @@ public class WebActivity extends BaseActivity {
                 setTitle(title);
             }
         });
-        webView.loadUrl(getIntent().getStringExtra("play_url"));
+        webView.loadUrl(getIntent().getStringExtra(urlExtra()));
+    }
+
+    /**
+     * The extra holding the page's address.
+     */
+    protected String urlExtra() {
+        return "play_url";
     }
 }
