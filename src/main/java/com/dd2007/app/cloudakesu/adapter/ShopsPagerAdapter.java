@@ -7,7 +7,7 @@ import android.support.v4.app.FragmentStatePagerAdapter;
 import java.util.List;
 
 /**
- * One page per shop group fragment, titled with the group's name.
+ * One page per fragment, titled with its title (shop groups, and the tabs of the message, store and car screens).
  */
 public class ShopsPagerAdapter extends FragmentStatePagerAdapter {
     private final List<Fragment> fragments;

@@ -2,14 +2,15 @@ package com.dd2007.app.cloudakesu.MVP.activity.shop.storeInfo;
 
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 
 import com.dd2007.app.cloudakesu.MVP.fragment.cos.storeEvaluate.StoreEvaluateFragment;
 import com.dd2007.app.cloudakesu.MVP.fragment.cos.storeGoodsSort.StoreGoodsSortFragment;
 import com.dd2007.app.cloudakesu.R;
+import com.dd2007.app.cloudakesu.adapter.ShopsPagerAdapter;
 import com.dd2007.app.cloudakesu.base.BaseActivity;
+
+import java.util.Arrays;
 
 /**
  * A shop's page (extra: shopId): its goods and its reviews, as two tabs.
@@ -27,26 +28,10 @@ public class StoreInfoActivity extends BaseActivity {
     protected void initView() {
         setTitle("店铺详情");
         setLeftButtonImage(R.mipmap.ic_back_black);
-        final Fragment[] pages = {
-                StoreGoodsSortFragment.newInstance(getIntent().getStringExtra("shopId")),
-                new StoreEvaluateFragment()};
         ViewPager viewPager = findViewById(R.id.view_pager);
-        viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
-            @Override
-            public Fragment getItem(int position) {
-                return pages[position];
-            }
-
-            @Override
-            public int getCount() {
-                return pages.length;
-            }
-
-            @Override
-            public CharSequence getPageTitle(int position) {
-                return TITLES[position];
-            }
-        });
+        viewPager.setAdapter(new ShopsPagerAdapter(getSupportFragmentManager(), Arrays.asList(
+                StoreGoodsSortFragment.newInstance(getIntent().getStringExtra("shopId")),
+                new StoreEvaluateFragment()), Arrays.asList(TITLES)));
         TabLayout tabLayout = findViewById(R.id.tab_layout);
         tabLayout.setupWithViewPager(viewPager);
     }

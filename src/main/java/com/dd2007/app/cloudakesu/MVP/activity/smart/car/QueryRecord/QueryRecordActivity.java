@@ -2,8 +2,6 @@ package com.dd2007.app.cloudakesu.MVP.activity.smart.car.QueryRecord;
 
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 
 import butterknife.BindView;
@@ -11,7 +9,10 @@ import butterknife.BindView;
 import com.dd2007.app.cloudakesu.MVP.activity.smart.car.QueryRecord.ParkRecordFrag.ParkRecordFragment;
 import com.dd2007.app.cloudakesu.MVP.activity.smart.car.QueryRecord.PaymentRecordFrag.PaymentRecordFragment;
 import com.dd2007.app.cloudakesu.R;
+import com.dd2007.app.cloudakesu.adapter.ShopsPagerAdapter;
 import com.dd2007.app.cloudakesu.base.BaseActivity;
+
+import java.util.Arrays;
 
 /**
  * The car records: parking and payments, one tab each; a tab loads when it becomes visible.
@@ -35,22 +36,8 @@ public class QueryRecordActivity extends BaseActivity {
     protected void initView() {
         setTitle("车辆记录");
         setLeftButtonImage(R.mipmap.ic_back_black);
-        viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
-            @Override
-            public Fragment getItem(int position) {
-                return position == 0 ? ParkRecordFragment.newInstance(TITLES[0]) : PaymentRecordFragment.newInstance(TITLES[1]);
-            }
-
-            @Override
-            public int getCount() {
-                return TITLES.length;
-            }
-
-            @Override
-            public CharSequence getPageTitle(int position) {
-                return TITLES[position];
-            }
-        });
+        viewPager.setAdapter(new ShopsPagerAdapter(getSupportFragmentManager(), Arrays.asList(
+                ParkRecordFragment.newInstance(TITLES[0]), PaymentRecordFragment.newInstance(TITLES[1])), Arrays.asList(TITLES)));
         tabLayout.setupWithViewPager(viewPager);
     }
 }
