@@ -1,6 +1,6 @@
 package com.dd2007.app.cloudakesu.base;
 
-import com.google.gson.Gson;
+import com.dd2007.app.cloudakesu.tools.JsonUtils;
 import com.google.gson.JsonParseException;
 
 /**
@@ -18,7 +18,7 @@ public class BaseEntity {
             return null;
         }
         try {
-            return new Gson().fromJson(json, cls);
+            return JsonUtils.getGson().fromJson(json, cls);
         } catch (JsonParseException | IllegalStateException e) {
             return null;
         }
