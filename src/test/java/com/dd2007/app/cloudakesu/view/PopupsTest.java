@@ -92,6 +92,10 @@ public class PopupsTest {
         return null;
     }
 
+    private static String areaName(RecyclerView areas, int position) {
+        return ((AreaDataBean) ((com.chad.library.adapter.base.BaseQuickAdapter) areas.getAdapter()).getItem(position)).getAreaName();
+    }
+
     private static void tapRow(View root, int recyclerId, int position, int viewId) {
         RecyclerView rv = root.findViewById(recyclerId);
         rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
@@ -182,13 +186,30 @@ public class PopupsTest {
         assertEquals("苏州市", tabs.getTabAt(1).getText().toString());
         ((View) tabs.getTabAt(1).view).performClick();
         TestBackend.until(() -> tabs.getTabCount() == 2 && server.last("/cos/area/list").param("areaId").equals("32"));
-        TestBackend.until(() -> "苏州市".equals(((AreaDataBean) ((com.chad.library.adapter.base.BaseQuickAdapter) areas.getAdapter()).getItem(0)).getAreaName()));
+        TestBackend.until(() -> "苏州市".equals(areaName(areas, 0)));
         tapRow(root, R.id.recycler_view, 0, 0);
         TestBackend.until(() -> tabs.getTabCount() == 3);
         tapRow(root, R.id.recycler_view, 0, 0);
         TestBackend.until(() -> picked.size() == 2);
         assertEquals(Arrays.asList("干将路2号", "江苏省-苏州市-姑苏区"), picked);
         assertFalse(second.isShowing());
+
+        // Back drops the chosen areas with the tabs: picking again starts from the top level.
+        root = show(new AddressPopup(activity, saved, (AreaDataBean) null));
+        RecyclerView again = root.findViewById(R.id.recycler_view);
+        TabLayout againTabs = root.findViewById(R.id.tab_main_hw);
+        root.findViewById(R.id.otherAddress).performClick();
+        TestBackend.until(() -> again.getAdapter().getItemCount() == 2);
+        tapRow(root, R.id.recycler_view, 0, 0);
+        TestBackend.until(() -> againTabs.getTabCount() == 2);
+        root.findViewById(R.id.iv_back).performClick();
+        root.findViewById(R.id.otherAddress).performClick();
+        TestBackend.until(() -> "江苏省".equals(areaName(again, 0)));
+        tapRow(root, R.id.recycler_view, 0, 0);
+        TestBackend.until(() -> "苏州市".equals(areaName(again, 0)));
+        assertEquals(2, againTabs.getTabCount());
+        assertEquals("江苏省", againTabs.getTabAt(0).getText().toString());
+        assertEquals("请选择", againTabs.getTabAt(1).getText().toString());
     }
 
     @Test

@@ -183,9 +183,10 @@ public class AddressPopup extends BasePopupWindow implements View.OnClickListene
             dismiss();
         }));
 
-        // Back returns from area picking to the saved-address view and drops the tabs.
+        // Back returns from area picking to the saved-address view and drops the tabs and the chosen areas.
         backButton.setOnClickListener((v) -> {
             tabLayout.removeAllTabs();
+            areaList.clear();
             backButton.setVisibility(View.GONE);
             selectArea.setVisibility(View.GONE);
             addressLayout.setVisibility(View.VISIBLE);

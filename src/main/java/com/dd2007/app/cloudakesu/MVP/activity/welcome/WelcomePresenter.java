@@ -13,12 +13,13 @@ public class WelcomePresenter extends BasePresenter<WelcomeContract.View2> imple
     }
 
     /**
-     * The stored value has the form "phone-password", so "a-b" gives phone "a" and password "b".
+     * The stored value has the form "phone-password"; a phone holds no dash, so "a-b-c" gives phone
+     * "a" and password "b-c".
      * Fewer than two parts fails at once with no request.
      */
     public void login(String imei) {
         String phonePassWord = SpUtils.getPhonePassword();
-        String[] split = phonePassWord.split("-");
+        String[] split = phonePassWord.split("-", 2);
         if (split.length < 2) {
             getView().onLoginFailed();
             return;

@@ -49,10 +49,13 @@ public class WelcomeActivityTest {
     public void savedAccountLogsInThenOpensMainAndARefusedOneOpensLogin() {
         BackendServer server = TestBackend.fresh();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
-        SpUtils.savePhonePassword("13800000001", "123456");
+        // The saved value is "phone-password": a password holding dashes is sent whole.
+        server.find("users", "mobile", "13800000001").addProperty("password", "ab-cd-9");
+        SpUtils.savePhonePassword("13800000001", "ab-cd-9");
         WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
         TestBackend.until(() -> SpUtils.getLoginTime() > 0);
         assertEquals("13800000001", server.last("user/login").param("mobile"));
+        assertEquals("ab-cd-9", server.last("user/login").param("password"));
         assertEquals("1001", BaseApplication.getUserBean().getUserId());
         assertEquals(2, HomeDataUtils.getUserHomes().size());
         assertEquals(MainActivity.class.getName(), opened(welcome, 3));
