@@ -35,7 +35,7 @@ public class CallHintService extends Service {
             @Override
             public void run() {
                 NotificationManager manager = (NotificationManager) getApplicationContext().getSystemService(Context.NOTIFICATION_SERVICE);
-                manager.cancelAll();
+                manager.cancel(notificationId);
                 stopSelf();
             }
         },30*1000);
@@ -44,13 +44,16 @@ public class CallHintService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        showCallNotification(intent);
+        if (intent != null) {//系统重启服务时intent为空，没有来电可提示
+            showCallNotification(intent);
+        }
         return super.onStartCommand(intent, flags, startId);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
     }
 
     private void showCallNotification(Intent mIntent){
@@ -94,7 +97,7 @@ public class CallHintService extends Service {
         notificationIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
 
         Intent[] intent = {notificationIntent};
-        PendingIntent pendingIntent = PendingIntent.getActivities(getApplicationContext(), notificationId, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pendingIntent = PendingIntent.getActivities(getApplicationContext(), notificationId, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         mBuilder.setSmallIcon(R.mipmap.icon_dd)
                 .setContentTitle((CharSequence) "来电提醒")

@@ -10,7 +10,6 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.media.AudioAttributes;
 import android.os.Build;
-import android.os.Environment;
 import android.os.IBinder;
 import android.support.v4.app.NotificationCompat;
 import android.text.TextUtils;
@@ -62,17 +61,22 @@ public class DownLoadService extends Service {
         super.onCreate();
         notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         largeIcon = BitmapFactory.decodeResource(getResources(), R.mipmap.icon_dd);
-        downloadDir = Environment.getExternalStorageDirectory().getPath() + "/" + getPackageName();
+        downloadDir = getFilesDir().getPath();//应用私有目录，其他应用无法替换安装包
     }
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         Log.e("DDDownload", "onStartCommand");
+        if (intent == null) {//进程被回收后系统重启服务，没有下载任务
+            stopSelf(startId);
+            return START_NOT_STICKY;
+        }
         downloadUrl = intent.getStringExtra("url");
         mimeType = intent.getStringExtra("mime");
         if (TextUtils.isEmpty(mimeType)) {
             mimeType = ".apk";
         }
+        lastProgress = 0;
         updateNotification(DownLoadService.this, 0);
         OkHttpUtils.getInstance().cancelTag("DDDownload");
         downloadApk(DownLoadService.this, downloadUrl, mimeType);
@@ -172,8 +176,8 @@ public class DownLoadService extends Service {
 
                     public void onDownloadComplete(File apk, int id) {
                         installIntent = ActivityRouter.getInstallIntent(context, new File(apk.getPath()));
-                        installIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        installPendingIntent = PendingIntent.getActivity(context, 0, installIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+                        installIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        installPendingIntent = PendingIntent.getActivity(context, 0, installIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                         Log.e("DDDownload", "下载完成");
                         updateNotification(context, 100);
                         EventBus.getDefault().post(new DownloadService(true, apk.getPath()));

@@ -3,6 +3,7 @@ package com.dd2007.app.cloudakesu.receiver;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
@@ -144,6 +145,10 @@ public class ReceiversServicesTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
         assertNull(shadowOf(nm).getNotification(1234));
         assertTrue(shadowOf(service.get()).isStoppedBySelf());
+
+        // Restarted by the system after its process died: no intent, so no notice.
+        Robolectric.buildService(CallHintService.class).create().get().onStartCommand(null, Service.START_FLAG_RETRY, 2);
+        assertNull(shadowOf(nm).getNotification(1234));
     }
 
     @Test

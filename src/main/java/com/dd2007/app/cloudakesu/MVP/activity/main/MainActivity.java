@@ -257,6 +257,7 @@ public class MainActivity extends BaseActivity implements MainContract.View2,
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        unregisterReceiver(wxRefreshReceiver);
     }
 
     protected void initData() {
@@ -919,19 +920,22 @@ public class MainActivity extends BaseActivity implements MainContract.View2,
     }
 
 
+    private BroadcastReceiver wxRefreshReceiver;//微信刷新广播，onDestroy时注销
+
     private void initWeChat() {
         String wechatAppId = getResources().getString(R.string.Wechat_APPID);
         // The app is registered with WeChat now and again on each refresh broadcast from WeChat.
         wxApi = WXAPIFactory.createWXAPI(this, wechatAppId, true);
         wxApi.registerApp(wechatAppId);
 
-        registerReceiver(new BroadcastReceiver() {
+        wxRefreshReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 // 将该app注册到微信
                 wxApi.registerApp(wechatAppId);
             }
-        },new IntentFilter("com.tencent.mm.plugin.openapi.Intent.ACTION_REFRESH_WXAPP"));
+        };
+        registerReceiver(wxRefreshReceiver, new IntentFilter("com.tencent.mm.plugin.openapi.Intent.ACTION_REFRESH_WXAPP"));
     }
 
 

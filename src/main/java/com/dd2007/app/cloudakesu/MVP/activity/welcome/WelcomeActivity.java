@@ -92,6 +92,7 @@ public class WelcomeActivity extends BaseActivity implements WelcomeContract.Vie
                     @Override
                     public void run() {
                         startActivity(LoginActivity.class);
+                        finish();
                     }
                 }, 2000);
             } else {
@@ -117,6 +118,7 @@ public class WelcomeActivity extends BaseActivity implements WelcomeContract.Vie
                 public void run() {
                     if (TextUtils.isEmpty(phonePassword)) {
                         startActivity(LoginActivity.class);
+                        finish();
                     } else {
                         onConnectionError();
                     }
@@ -140,6 +142,12 @@ public class WelcomeActivity extends BaseActivity implements WelcomeContract.Vie
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
+    }
+
+    @Override
     public void onLoginFailed() {
         // Only records the result. The jump still waits for the 3 s timer.
         needLogin = true;
@@ -160,6 +168,7 @@ public class WelcomeActivity extends BaseActivity implements WelcomeContract.Vie
         if (TimeUtils.getTimeSpanByNow(SpUtils.getLoginTime(), TimeConstants.MIN) > 14400) {
             HomeDataUtils.clearUser();
             startActivity(LoginActivity.class);
+            finish();
         } else {
             startActivity(MainActivity.class);
             finish();

@@ -3,6 +3,7 @@ package com.dd2007.app.cloudakesu.MVP.activity.main;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
 import android.widget.TextView;
@@ -73,8 +74,14 @@ public class UpdateTest {
         EventBus.getDefault().unregister(finished);
 
         assertEquals(100000, new File(finished.event.getPath()).length());
+        assertTrue(finished.event.getPath().startsWith(app.getFilesDir().getPath() + "/"));
         Notification done = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(10001);
         assertEquals("下载完成，点击安装", done.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+        assertEquals("content", shadowOf(done.contentIntent).getSavedIntent().getData().getScheme());
+
+        // Restarted by the system after its process died: no intent, nothing to download.
+        DownLoadService restarted = Robolectric.buildService(DownLoadService.class).create().get();
+        assertEquals(Service.START_NOT_STICKY, restarted.onStartCommand(null, Service.START_FLAG_RETRY, 2));
         assertTrue(server.last("app/download/cloudakesu-99.apk") != null);
         main.pause().stop().destroy();
     }
