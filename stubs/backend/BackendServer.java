@@ -69,14 +69,7 @@ public class BackendServer {
 
     private BackendServer(int port) throws IOException {
         loadSeed();
-        HomeRoutes.register(this);
-        ShopRoutes.register(this);
-        StartRoutes.register(this);
-        MessageRoutes.register(this);
-        OrderRoutes.register(this);
-        SmartRoutes.register(this);
-        ReceiverRoutes.register(this);
-        PopupRoutes.register(this);
+        registerRoutes();
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::serve);
         server.setExecutor(Executors.newCachedThreadPool(r -> {
@@ -85,6 +78,17 @@ public class BackendServer {
             return t;
         }));
         server.start();
+    }
+
+    private void registerRoutes() {
+        HomeRoutes.register(this);
+        ShopRoutes.register(this);
+        StartRoutes.register(this);
+        MessageRoutes.register(this);
+        OrderRoutes.register(this);
+        SmartRoutes.register(this);
+        ReceiverRoutes.register(this);
+        PopupRoutes.register(this);
     }
 
     public String baseUrl() {
@@ -120,7 +124,7 @@ public class BackendServer {
         return rows.getAsJsonArray();
     }
 
-    /** Reloads the seed and clears the request log. */
+    /** Reloads the seed, clears the request log and puts back the routes a test replaced. */
     public synchronized void reset() {
         try {
             loadSeed();
@@ -128,6 +132,8 @@ public class BackendServer {
             throw new UncheckedIOException(e);
         }
         requests.clear();
+        routes.clear();
+        registerRoutes();
     }
 
     /** The first row of the table whose field has the value (as a string), or null. */

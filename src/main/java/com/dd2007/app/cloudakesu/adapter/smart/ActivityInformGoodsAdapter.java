@@ -22,11 +22,11 @@ public class ActivityInformGoodsAdapter extends BaseQuickAdapter<ActivityInformG
     @Override
     protected void convert(BaseViewHolder helper, ActivityInformGoodsBean.DataBean bean) {
 
-        // tv_price shows the market price and tv_price2 the price, so 39 and 29 give "￥39" and
-        // "￥29".
+        // tv_price shows the price and tv_price2 the struck market price, so 29 and 39 give "￥29"
+        // and "￥39".
         helper.setText(R.id.tv_name, bean.getItemSpuName())
-                .setText(R.id.tv_price, "￥" + bean.getMarketPrice())
-                .setText(R.id.tv_price2, "￥" + bean.getPrice());
+                .setText(R.id.tv_price, "￥" + bean.getPrice())
+                .setText(R.id.tv_price2, "￥" + bean.getMarketPrice());
 
         TextView priceView = helper.getView(R.id.tv_price2);
         // setFlags replaces the paint's whole flag set, so strike-through is the only flag left on

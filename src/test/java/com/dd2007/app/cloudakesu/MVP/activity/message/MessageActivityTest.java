@@ -154,10 +154,12 @@ public class MessageActivityTest {
         rv.layout(0, 0, 480, 800);
         View row = rv.getChildAt(0);
         assertEquals("苹果", ((TextView) row.findViewById(R.id.tv_name)).getText().toString());
-        assertEquals("￥39", ((TextView) row.findViewById(R.id.tv_price)).getText().toString());
-        TextView price = row.findViewById(R.id.tv_price2);
+        TextView price = row.findViewById(R.id.tv_price);
         assertEquals("￥29", price.getText().toString());
-        assertNotEquals(0, price.getPaint().getFlags() & Paint.STRIKE_THRU_TEXT_FLAG);
+        assertEquals(0, price.getPaint().getFlags() & Paint.STRIKE_THRU_TEXT_FLAG);
+        TextView market = row.findViewById(R.id.tv_price2);
+        assertEquals("￥39", market.getText().toString());
+        assertNotEquals(0, market.getPaint().getFlags() & Paint.STRIKE_THRU_TEXT_FLAG);
     }
 
     @Test

@@ -49,6 +49,7 @@ public class CarAndCardRecordsTest {
     public void parkingAndPaymentTabs() {
         for (int i = 0; i < 42; i++) {
             server.table("parkingRecords").add(rowOf("uid", "u1001", "vehicleNo", "苏C00001", "inTime", "2024-04-01 08:00:00", "parkingTime", "1小时", "outTime", "2024-04-01 09:00:00"));
+            server.table("parkingPayments").add(rowOf("uid", "u1001", "vehicleNo", "苏C00001", "dealMoney", "10", "dealSign", 2, "dealTime", "2024-04-01 09:00:00"));
         }
         QueryRecordActivity activity = Robolectric.setupActivity(QueryRecordActivity.class);
         RecyclerView parking = listOf(activity, ParkRecordFragment.class);
@@ -66,12 +67,16 @@ public class CarAndCardRecordsTest {
         RecyclerView payments = listOf(activity, PaymentRecordFragment.class);
         assertEquals(null, server.last("/parkplat/cloudParking/app/queryParkingDealRecords"));
         ((ViewPager) activity.findViewById(R.id.view_pager)).setCurrentItem(1);
-        TestBackend.until(() -> rows(payments) == 4);
+        TestBackend.until(() -> rows(payments) == 20);
         assertEquals("150元", text(payments, 0, R.id.tv_smart_car_payHistory_money));
         assertEquals("办理月卡", text(payments, 0, R.id.tv_smart_car_payHistory_state));
         assertEquals("续费月卡", text(payments, 1, R.id.tv_smart_car_payHistory_state));
         assertEquals("临时停车", text(payments, 2, R.id.tv_smart_car_payHistory_state));
         assertEquals("退卡", text(payments, 3, R.id.tv_smart_car_payHistory_state));
+        scrollToEnd(payments);
+        TestBackend.until(() -> rows(payments) == 40);
+        scrollToEnd(payments);
+        TestBackend.until(() -> rows(payments) == 46);
     }
 
     private static Intent card(Class<?> screen, String cardNo) {

@@ -30,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -82,6 +83,15 @@ public class FaceCollectTest {
 
         server.find("faceMembers", "id", "f1").addProperty("filepath", "");
         assertEquals("采集人脸", text(home(), R.id.tv_oneself_btn));
+
+        // reloaded after the members went, their rows go too
+        ActivityController<FaceCollectHomeNewActivity> shown = Robolectric.buildActivity(FaceCollectHomeNewActivity.class).setup();
+        TestBackend.until(() -> rows(shown.get().findViewById(R.id.rv_member_list)) == 2);
+        server.table("faceMembers").remove(2);
+        server.table("faceMembers").remove(1);
+        shown.newIntent(new Intent());
+        TestBackend.until(() -> "暂无成员".equals(text(shown.get(), R.id.tv_member)));
+        assertEquals(0, rows(shown.get().findViewById(R.id.rv_member_list)));
 
         BaseApplication.getUserBean().setPhone("13900000000");
         Robolectric.setupActivity(FaceCollectHomeNewActivity.class);

@@ -76,19 +76,33 @@ public class KeyRecordsTest {
         assertEquals(2, count("/smart/door/openRecords"));
 
         // the super-screen and intercom kinds page 10 at a time from their own addresses
-        for (int i = 0; i < 9; i++) {
+        for (int i = 0; i < 19; i++) {
             server.table("superOpenRecords").add(rowOf("mobile", "13800000001", "deviceName", "南门超级屏", "openTime", "2024-03-01 08:00:00", "openType", "人脸开门"));
+            server.table("intercomOpenRecords").add(rowOf("mobile", "13800000001", "deviceName", "3栋对讲机", "openTime", "2024-03-01 08:00:00", "openType", "对讲开门"));
         }
         RecyclerView superList = fragment("超级屏开门记录");
         TestBackend.until(() -> rows(superList) == 10);
         assertEquals("10", server.last("/smart/door/superOpenRecords").param("pageSize"));
         scrollToEnd(superList);
-        TestBackend.until(() -> rows(superList) == 12);
+        TestBackend.until(() -> rows(superList) == 20);
         assertEquals("2", server.last("/smart/door/superOpenRecords").param("pageNum"));
 
         RecyclerView intercomList = fragment("对讲记录");
-        TestBackend.until(() -> rows(intercomList) == 2);
+        TestBackend.until(() -> rows(intercomList) == 10);
         assertEquals("1栋对讲机", text(intercomList, 0, R.id.tv_record_name));
+
+        // a page that fails on the way ends paging of either kind
+        server.route("smart/door/superOpenRecords", req -> { throw new java.io.IOException("网络错误"); });
+        server.route("smart/door/intercomRecords", req -> { throw new java.io.IOException("网络错误"); });
+        scrollToEnd(superList);
+        scrollToEnd(intercomList);
+        TestBackend.until(() -> endShown(superList) && endShown(intercomList));
+    }
+
+    /** True when the list's footer shows that no more pages come. */
+    private static boolean endShown(RecyclerView list) {
+        View footer = row(list, list.getAdapter().getItemCount() - 1);
+        return find(footer, TextView.class).stream().anyMatch(t -> "没有更多数据".equals(t.getText().toString()) && t.getVisibility() == View.VISIBLE);
     }
 
     private RecyclerView fragment(String type) {

@@ -95,6 +95,12 @@ public class TalkBackTest {
         click(activity.findViewById(R.id.tv_open_records));
         TestBackend.until(() -> activity.getSupportFragmentManager().findFragmentByTag("open") != null);
         assertEquals("H202", activity.getSupportFragmentManager().findFragmentByTag("open").getArguments().getString("roomId"));
+
+        // the room stored here is past the rooms of a later session: the first room shows
+        HomeDataUtils.saveHomeList(new ArrayList<>(HomeDataUtils.getUserHomes().subList(0, 1)));
+        Robolectric.setupActivity(QueryRecordActivity.class);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        TestBackend.until(() -> "P1".equals(server.last("/talkback/callRecords").param("propertyId")));
     }
 
     @Test

@@ -248,10 +248,9 @@ public class FaceCollectHomeNewActivity extends BaseActivity<FaceCollectHomePres
                     memberType = "租户";
                 }
             }
-
-            // The adapter is replaced only for a non-empty list. Otherwise the previous rows stay.
-            memberAdapter.setNewData(ownerTenantList);
         }
+        // Replaced for an empty list too, so the rows of removed members go.
+        memberAdapter.setNewData(ownerTenantList);
         tvMember.setText(memberType + "成员");
     }
 

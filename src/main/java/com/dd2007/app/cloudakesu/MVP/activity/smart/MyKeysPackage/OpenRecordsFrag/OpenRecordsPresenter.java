@@ -81,6 +81,8 @@ public class OpenRecordsPresenter extends BasePresenter<OpenRecordsContract.Open
             @Override
             public void onError(Call call, Exception e, int id) {
                 super.onError(call, e, id);
+                getView().hideLoading();
+                getView().showLoadError();
             }
         });
     }
@@ -113,6 +115,8 @@ public class OpenRecordsPresenter extends BasePresenter<OpenRecordsContract.Open
             @Override
             public void onError(Call call, Exception e, int id) {
                 super.onError(call, e, id);
+                getView().hideLoading();
+                getView().showLoadError();
             }
         });
     }

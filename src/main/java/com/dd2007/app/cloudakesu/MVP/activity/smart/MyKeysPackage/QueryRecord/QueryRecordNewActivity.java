@@ -19,6 +19,7 @@ import com.dd2007.app.cloudakesu.adapter.smart.MyKeys.OpenSuperRecordAdapter;
 import com.dd2007.app.cloudakesu.base.BaseActivity;
 import com.dd2007.app.cloudakesu.base.BasePresenter;
 import com.dd2007.app.cloudakesu.okhttp3.entity.responseBody.SmartNew.SuperOpenRecordResponse;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -136,7 +137,8 @@ public class QueryRecordNewActivity extends BaseActivity implements QueryRecordC
                 tvSearchTime.setText(formatMonth(date));
                 searchTime = formatMonth(date) + "-01 00:00:00";
                 // Back to page 1 so the next response replaces the list instead of appending to
-                // it.
+                // it; a page of the old month still under way is dropped.
+                OkHttpUtils.getInstance().cancelTag(tag);
                 pageNum = 1;
                 //发送查询请求
                 ((QueryRecordPresenter) presenter).loadRecords(searchTime, pageNum);

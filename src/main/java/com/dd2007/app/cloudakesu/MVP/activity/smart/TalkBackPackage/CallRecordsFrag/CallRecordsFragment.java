@@ -110,6 +110,10 @@ public class CallRecordsFragment extends BaseFragment implements CallRecordsCont
 
         // 请求呼叫记录数据
         pageIndex = 1;
+        // A room that never loads shows no records, not the previous room's.
+        if (roomBean.getRoomType() == 0) {
+            callRecordsAdapter.setNewData(new ArrayList<>());
+        }
         loadCallRecords();
     }
 

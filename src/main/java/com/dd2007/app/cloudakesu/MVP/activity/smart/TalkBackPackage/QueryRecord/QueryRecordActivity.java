@@ -98,9 +98,9 @@ public class QueryRecordActivity extends BaseActivity implements QueryRecordCont
             bean.setZzwRoom(mData.get(i));
             roomBeans.add(bean);
         }
-        // An empty stored index is replaced with "0", so the delayed task normally takes its else
-        // branch.
-        if (TextUtils.isEmpty(SpUtils.getRoomIndex())) {
+        // An empty stored index, or one past the rooms there are now, is replaced with "0", so the
+        // delayed task normally takes its else branch.
+        if (TextUtils.isEmpty(SpUtils.getRoomIndex()) || Integer.valueOf(SpUtils.getRoomIndex()) >= roomBeans.size()) {
             SpUtils.setRoomIndex("0");
         }
         // The popup is built only once. It keeps the list it was given, even though roomBeans is
@@ -119,8 +119,8 @@ public class QueryRecordActivity extends BaseActivity implements QueryRecordCont
                     }
                 } else {
                     if (!roomBeans.isEmpty()) {
-                        // The stored index must parse as an int and lie within roomBeans, or this
-                        // throws.
+                        // The stored index must parse as an int; loadRoomList has kept it within
+                        // roomBeans.
                         callRecordsFragment.setRoomAndLoad(roomBeans.get(Integer.valueOf(SpUtils.getRoomIndex())));
                     }
                 }
@@ -226,5 +226,12 @@ public class QueryRecordActivity extends BaseActivity implements QueryRecordCont
                 transaction.hide(callRecordsFragment);
             }
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        // A room push still pending must not reach the fragment of a closed screen.
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }

@@ -87,6 +87,15 @@ public class ChargeMoneyHistoryActivity extends BaseActivity implements ChargeMo
         }, recyclerView);
     }
 
+    /**
+     * Reached when the server returns a false state; a page asked for by load-more then ends it.
+     */
+    @Override
+    public void showMessage(String msg) {
+        super.showMessage(msg);
+        adapter.loadMoreEnd();
+    }
+
     @Override
     public void showHistory(ChargeMoneyHistoryResponse response) {
         if (response.getData() == null || response.getData().isEmpty()) {

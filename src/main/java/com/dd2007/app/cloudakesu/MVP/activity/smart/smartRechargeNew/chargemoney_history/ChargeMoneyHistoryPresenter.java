@@ -29,8 +29,8 @@ public class ChargeMoneyHistoryPresenter extends BasePresenter<ChargeMoneyHistor
                 ChargeMoneyHistoryResponse historyResponse = JsonUtils.parseToT(response,ChargeMoneyHistoryResponse.class);
                 if(historyResponse!=null)
                 {
-                    // Only a true state reaches showHistory. Otherwise only the server message is
-                    // shown, and the activity's page number does not advance.
+                    // Only a true state reaches showHistory. Otherwise the server message is shown,
+                    // and the activity's page number does not advance.
                     if(historyResponse.isState())
                     {
                         getView().showHistory(historyResponse);

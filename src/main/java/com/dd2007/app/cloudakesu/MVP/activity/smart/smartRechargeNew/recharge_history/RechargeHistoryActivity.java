@@ -92,12 +92,13 @@ public class RechargeHistoryActivity extends BaseActivity implements RechargeHis
 
     /**
      * Also reached when the server returns a false state. The base handling runs before the
-     * refresh layout call.
+     * refresh layout call; a page asked for by load-more then ends it.
      */
     @Override
     public void showMessage(String error) {
         super.showMessage(error);
         mSmartRefresh.g();
+        adapter.loadMoreEnd();
     }
 
     @Override

@@ -79,6 +79,7 @@ public class ParkRecordFragment extends BaseFragment<ParkRecordPresenter> implem
      */
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         if (rootView == null) {
             return;
         }

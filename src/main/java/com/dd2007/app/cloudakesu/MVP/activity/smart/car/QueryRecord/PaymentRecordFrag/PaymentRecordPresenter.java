@@ -28,9 +28,11 @@ public class PaymentRecordPresenter extends BasePresenter<PaymentRecordContract.
             @Override
             public void handleResponse(String gsonStr, int resOkCode) {
                 super.handleResponse(gsonStr, resOkCode);
-                // The progress bar is hidden before parsing, so it is hidden even when the
-                // response is then dropped.
-                if (getView() != null) getView().hideLoading();
+                // The view may be gone by the time the response arrives; then nothing is shown.
+                // Otherwise the progress bar is hidden before parsing, so it is hidden even when
+                // the response is then dropped.
+                if (getView() == null) return;
+                getView().hideLoading();
                 SmartCarPayHistory datas = JsonUtils.parseToT(gsonStr, SmartCarPayHistory.class);
                 // An unparsable response is dropped silently, leaving the list and the load-more
                 // state as they were.
