@@ -144,9 +144,9 @@ public class ExchangeSpecPopup extends BasePopupWindow {
             shopPrice.setText(selectedSku.getExchangeIntegral() + "积分+¥" + selectedSku.getActivityPrice());
             //数量默认为1
             selectedSku.setItemNum(1);
-            // A location equal to the "无法获取定位" text means there is no usable location, so no
-            // checkout is requested.
-            if (!TextUtils.equals("无法获取定位", location)) {
+            // A null location, or one equal to the "无法获取定位" text, means there is no usable
+            // location, so no checkout is requested.
+            if (location != null && !TextUtils.equals("无法获取定位", location)) {
                 requestCheckout(location, selectedSku);
             }
         }
@@ -179,7 +179,7 @@ public class ExchangeSpecPopup extends BasePopupWindow {
                 //数量默认为1
                 selectedSku.setItemNum(1);
                 //region 校验能否兑换
-                if (!TextUtils.equals("无法获取定位", location)) {
+                if (location != null && !TextUtils.equals("无法获取定位", location)) {
                     requestCheckout(location, selectedSku);
                 }
                 //endregion
@@ -240,16 +240,6 @@ public class ExchangeSpecPopup extends BasePopupWindow {
 
             }
         });
-
-        // Skipped when location is null. A preselected SKU also gets its count reset to 1 here.
-        if (location != null && selectedSku != null) {
-            //数量默认为1
-            selectedSku.setItemNum(1);
-
-            //region 校验能否兑换
-            requestCheckout(location, selectedSku);
-            //endregion
-        }
 
     }
 

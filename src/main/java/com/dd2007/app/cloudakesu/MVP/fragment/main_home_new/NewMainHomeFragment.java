@@ -368,12 +368,12 @@ public class NewMainHomeFragment extends BaseFragment<NewMainHomePresenter> impl
                             case 7:
                                 //投票表决
                                 eventMap.put("type", "modular011");
-                                wyUrl = base_url + "wxOrApp/index.do?userId=" + user.getUserId() + "&type=2&pid=" + house.getPropertyId() + "&moduleType=2&typeForH5=Android&phone=" + user.getPhone() + "&nickname=" + user.getUserName();
+                                wyUrl = base_url + "wxOrApp/index.do?userId=" + user.getUserId() + "&type=2&pid=" + house.getPropertyId() + "&moduleType=2&typeForH5=Android&phone=" + user.getPhone() + "&nickname=" + Uri.encode(user.getUserName());
                                 break;
                             case 8:
                                 //问卷调查
                                 eventMap.put("type", "modular012");
-                                wyUrl = base_url + "wxOrApp/index.do?userId=" + user.getUserId() + "&type=2&pid=" + house.getPropertyId() + "&moduleType=3&typeForH5=Android&phone=" + user.getPhone() + "&nickname=" + user.getUserName();
+                                wyUrl = base_url + "wxOrApp/index.do?userId=" + user.getUserId() + "&type=2&pid=" + house.getPropertyId() + "&moduleType=3&typeForH5=Android&phone=" + user.getPhone() + "&nickname=" + Uri.encode(user.getUserName());
                                 break;
                             case 9:
                                 //访客邀约
@@ -691,6 +691,8 @@ public class NewMainHomeFragment extends BaseFragment<NewMainHomePresenter> impl
             shopsClassification.setTabSpaceEqual(true);
         }
         shopsAdapter = new ShopsPagerAdapter(getChildFragmentManager(), shopFragments, shopGroupNames);
+        // The listeners of the groups shown before go, so each page change is handled once.
+        shopsViewPage.clearOnPageChangeListeners();
         shopsViewPage.setAdapter(shopsAdapter);
         shopsClassification.setViewPager(shopsViewPage);
 
@@ -715,11 +717,11 @@ public class NewMainHomeFragment extends BaseFragment<NewMainHomePresenter> impl
             }
         });
 
-        // Resets the previously highlighted tab to 13sp black, then highlights tab 0 at 15sp green
-        // to match setCurrentItem(0). selectedTab then points at 0.
+        // Resets the previously highlighted tab to 13sp black when it still exists, then
+        // highlights tab 0 at 15sp green to match setCurrentItem(0). selectedTab then points at 0.
         if (!shopGroupNames.isEmpty()) {
             shopsViewPage.setCurrentItem(0);
-            if (selectedTab != -1) {
+            if (selectedTab != -1 && selectedTab < shopGroupNames.size()) {
                 TextView titleView = shopsClassification.a(selectedTab);
                 titleView.setTextSize(13);
                 titleView.setTextColor(getResources().getColor(R.color.black));
@@ -797,9 +799,9 @@ public class NewMainHomeFragment extends BaseFragment<NewMainHomePresenter> impl
             topFragments.clear();
             List tmpList = new ArrayList<>();
             // Up to 10 entries fit on one page. Longer lists are cut into pages of 10: tmpNum
-            // counts 0 to 9, and the item that arrives at 9 completes and emits the page. The
+            // counts 0 to 9, and the item that arrives at 9 completes and emits the page. A
             // remainder is emitted at the last index. For example, 23 entries give pages of 10, 10
-            // and 3.
+            // and 3, and 20 entries pages of 10 and 10.
             if (modelList.size() <= 10) {
                 topFragments.add(MainHomeTopWyFragment.newInstance(modelList));
             } else {
@@ -814,7 +816,7 @@ public class NewMainHomeFragment extends BaseFragment<NewMainHomePresenter> impl
                         tmpList.add(modelList.get(i));
                         tmpNum++;
                     }
-                    if (i == modelList.size() - 1) {
+                    if (i == modelList.size() - 1 && !tmpList.isEmpty()) {
                         topFragments.add(MainHomeTopWyFragment.newInstance(tmpList));
                     }
                 }

@@ -2,6 +2,7 @@ package com.dd2007.app.cloudakesu.MVP.fragment.main_home_topwy;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -184,7 +185,7 @@ public class MainHomeTopWyFragment extends BaseFragment<TopWyPresenter> implemen
         String url = BaseApplication.getBaseUrl() + chooseDataBean.getJumpPath();
         UserHomeBean.DataBean currentHome = BaseApplication.getCurrentHome();
         url = url + "&userId=" + user.getUserId() + "&pid=" + currentHome.getPropertyId() + "&phone=" + user.getPhone() +
-                "&propertyId=" + currentHome.getPropertyId() + "&nickname=" + user.getUserName() + "&typeForH5=Android"
+                "&propertyId=" + currentHome.getPropertyId() + "&nickname=" + Uri.encode(user.getUserName()) + "&typeForH5=Android"
                 + "&appType=QCB&appVersionName=" + AppUtils.getAppVersionName();
 
 

@@ -38,7 +38,8 @@ public class MainServeShopsFragment extends BaseFragment<ShopsPresenter> impleme
     private ShopsSecondCategoryAdapter adapter;
     private String type;
     /**
-     * Makes setUserVisibleHint request categories only the first time the page becomes visible.
+     * Makes setUserVisibleHint request categories only the first time the page becomes visible
+     * after its view exists.
      */
     boolean needLoad = true;
     private ShopItem selectedItem;
@@ -57,7 +58,7 @@ public class MainServeShopsFragment extends BaseFragment<ShopsPresenter> impleme
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        if (!isVisibleToUser || !needLoad) return;
+        if (!isVisibleToUser || !needLoad || rootView == null) return;
         needLoad = false;
         presenter.loadCategories(type, 2);
     }
@@ -93,7 +94,7 @@ public class MainServeShopsFragment extends BaseFragment<ShopsPresenter> impleme
 
     protected ShopsPresenter createPresenter() {
         // Appending type gives each page its own tag; for type "12" the tag ends in "12".
-        return new ShopsPresenter(tag + type);
+        return new ShopsPresenter(tag + getArguments().getString("type"));
     }
 
     @Override

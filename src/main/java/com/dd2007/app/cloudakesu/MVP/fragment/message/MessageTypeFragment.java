@@ -164,7 +164,7 @@ public class MessageTypeFragment extends BaseFragment implements
 
     protected MessageTypePresenter newPresenter() {
         // The model tag is the fragment tag followed by the message type.
-        return new MessageTypePresenter(tag + messageType);
+        return new MessageTypePresenter(tag + getArguments().getString("type"));
     }
 
     @Override

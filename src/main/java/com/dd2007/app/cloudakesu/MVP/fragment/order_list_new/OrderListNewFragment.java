@@ -189,7 +189,8 @@ public class OrderListNewFragment extends BaseFragment<OrderListNewPresenter> im
         orderAdapter.openLoadAnimation(2);
         mRecyclerView.setAdapter(orderAdapter);
         orderAdapter.setEmptyView(LayoutInflater.from(hostActivity).inflate(R.layout.empty_tuikuan, null));
-        // Uses the current pageNum, which is 1 on first creation.
+        // The new adapter is empty, so it starts from the first page.
+        pageNum = 1;
         presenter.loadOrderList(pageNum, orderType);
     }
 

@@ -1,6 +1,7 @@
 package com.dd2007.app.cloudakesu.MVP.activity.shop;
 
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.RadioButton;
@@ -110,6 +111,13 @@ public class OrdersActivityTest {
         loadAll();
         assertEquals(3, listRequests());
         assertEquals("3", server.last("/cos/order/list").param("pageNum"));
+
+        // the view made again starts from the first page
+        Fragment orders = activity.getSupportFragmentManager().findFragmentById(R.id.fl_orders);
+        activity.getSupportFragmentManager().beginTransaction().detach(orders).commitNow();
+        activity.getSupportFragmentManager().beginTransaction().attach(orders).commitNow();
+        TestBackend.until(() -> listRequests() == 4);
+        assertEquals("1", server.last("/cos/order/list").param("pageNum"));
 
         rv.scrollToPosition(0);
         SmartRefreshLayout refresh = activity.findViewById(R.id.smartRefresh);

@@ -12,6 +12,7 @@ import com.dd2007.app.cloudakesu.MVP.activity.search.SearchActivity;
 import com.dd2007.app.cloudakesu.MVP.activity.shop.shop_details.ShopDetailsActivity;
 import com.dd2007.app.cloudakesu.MVP.activity.shop.shopping_cart.ShoppingCartActivity;
 import com.dd2007.app.cloudakesu.MVP.activity.shopMarket.groupBookingDetails.GroupBookingDetailsActivity;
+import com.dd2007.app.cloudakesu.MVP.fragment.main_serve_shops.MainServeShopsFragment;
 import com.dd2007.app.cloudakesu.R;
 import com.dd2007.app.cloudakesu.TestBackend;
 import com.dd2007.app.cloudakesu.adapter.ShopsSecondCategoryAdapter;
@@ -75,6 +76,12 @@ public class NewMainServeFragmentTest {
         assertEquals(activity.getResources().getColor(R.color.themeGreen), color(0));
         assertEquals(activity.getResources().getColor(R.color.black), color(1));
         assertEquals("c1", shown().getArguments().getString("type"));
+
+        // a pager marks its page visible before adding it
+        MainServeShopsFragment page = MainServeShopsFragment.newInstance("c2");
+        page.setUserVisibleHint(true);
+        fragment.getChildFragmentManager().beginTransaction().replace(R.id.fl_shop_home, page).commitNow();
+        assertEquals("五金电料", text(rows().getChildAt(0).findViewById(R.id.tv_category_name)));
     }
 
     @Test

@@ -174,6 +174,9 @@ public class StoreGoodsSortFragment extends BaseFragment implements StoreGoodsSo
                 map.put("pageNum", pageNum + "");
                 // A sort key is sent only when it is active, so an inactive one leaves the server
                 // default.
+                if (!inventorySort.equals("-1")) {
+                    map.put("inventory", inventorySort);
+                }
                 if (!priceSort.equals("-1")) {
                     map.put("price", priceSort);
                 }
@@ -277,6 +280,9 @@ public void onDestroyView() {
             map.put("shopId", shopId);
             map.put("pageSize", "6");
             map.put("pageNum", pageNum + "");
+            if (!inventorySort.equals("-1")) {
+                map.put("inventory", inventorySort);
+            }
             if (!priceSort.equals("-1")) {
                 map.put("price", priceSort);
             }
@@ -300,6 +306,9 @@ public void onDestroyView() {
                     map.put("shopId", shopId);
                     map.put("pageSize", "6");
                     map.put("pageNum", pageNum + "");
+                    if (!inventorySort.equals("-1")) {
+                        map.put("inventory", inventorySort);
+                    }
                     if (!priceSort.equals("-1")) {
                         map.put("price", priceSort);
                     }
@@ -344,6 +353,9 @@ public void onDestroyView() {
         map.put("shopId", shopId);
         map.put("pageSize", "6");
         map.put("pageNum", pageNum + "");
+        if (!inventorySort.equals("-1")) {
+            map.put("inventory", inventorySort);
+        }
         if (!priceSort.equals("-1")) {
             map.put("price", priceSort);
         }
@@ -439,6 +451,9 @@ public void onDestroyView() {
         map.put("pageSize", "6");
         map.put("shopId", shopId);
         map.put("pageNum", pageNum + "");
+        if (!inventorySort.equals("-1")) {
+            map.put("inventory", inventorySort);
+        }
         if (!priceSort.equals("-1")) {
             map.put("price", priceSort);
         }

@@ -115,6 +115,10 @@ public class StoreInfoActivityTest {
         TestBackend.until(() -> "可乐".equals(name(0)));
         assertEquals(R.mipmap.ic_price_sort_des, icon(R.id.iv_sales));
         assertEquals(R.mipmap.ic_price_sort, icon(R.id.iv_price));
+
+        Req stock = reload(activity.findViewById(R.id.ll_inventory));
+        assertEquals("1", stock.param("inventory"));
+        assertNull(stock.param("sales"));
     }
 
     @Test
