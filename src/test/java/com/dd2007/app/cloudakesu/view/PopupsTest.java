@@ -146,14 +146,14 @@ public class PopupsTest {
         TestBackend.until(() -> server.last("/cos/order/checkout") != null);
         assertEquals("江苏省-苏州市", server.last("/cos/order/checkout").param("address"));
         assertNull(server.last("/cos/order/checkout").param("province"));
-        assertEquals(1, checkouts());
         popup.dismiss();
+        long asked = checkouts();
 
         // without a usable location no checkout is asked, for the preselected SKU or a picked one
         for (String none : new String[]{null, "无法获取定位"}) {
             text(show(new ExchangeSpecPopup(activity, json(ITEM, ShopDetailsBean.DataBean.class), 1, none, "人民路1号")), "蓝").performClick();
             TestBackend.until(() -> true);
-            assertEquals(1, checkouts());
+            assertEquals(asked, checkouts());
         }
     }
 

@@ -241,6 +241,17 @@ public class ExchangeSpecPopup extends BasePopupWindow {
             }
         });
 
+        // Skipped when there is no usable location. A preselected SKU also gets its count reset
+        // to 1 here.
+        if (location != null && selectedSku != null && !TextUtils.equals("无法获取定位", location)) {
+            //数量默认为1
+            selectedSku.setItemNum(1);
+
+            //region 校验能否兑换
+            requestCheckout(location, selectedSku);
+            //endregion
+        }
+
     }
 
     //region SKU选择控件初始化
