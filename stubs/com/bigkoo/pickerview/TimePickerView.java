@@ -1,7 +1,4 @@
 // Stand-in for PickerView 3.x (com.bigkoo.pickerview) (not served / needs androidx); written from this project's callers.
-// Keeps the obfuscated member names the callers use: Builder.a(int) = setSubmitColor,
-// Builder.b(int) = setCancelColor, Builder.c(int) = setDividerColor, Builder.a(boolean) = isCyclic,
-// TimePickerView.e() = show.
 package com.bigkoo.pickerview;
 
 import android.app.Dialog;
@@ -51,8 +48,7 @@ public class TimePickerView {
         return this;
     }
 
-    /** show. */
-    public void e() {
+    public void show() {
         final Context context = builder.context;
         final Calendar value = clamp((Calendar) date.clone());
         final NumberPicker[] pickers = new NumberPicker[FIELDS.length];
@@ -204,26 +200,23 @@ public class TimePickerView {
             return this;
         }
 
-        /** setSubmitColor. */
-        public Builder a(int color) {
+        public Builder setSubmitColor(int color) {
             this.submitColor = color;
             return this;
         }
 
-        /** setCancelColor. */
-        public Builder b(int color) {
+        public Builder setCancelColor(int color) {
             this.cancelColor = color;
             return this;
         }
 
-        /** setDividerColor. */
-        public Builder c(int color) {
+        public Builder setDividerColor(int color) {
             this.dividerColor = color;
             return this;
         }
 
-        /** isCyclic: whether the wheels wrap around. */
-        public Builder a(boolean cyclic) {
+        /** Whether the wheels wrap around. */
+        public Builder isCyclic(boolean cyclic) {
             this.cyclic = cyclic;
             return this;
         }

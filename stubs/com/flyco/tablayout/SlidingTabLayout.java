@@ -1,5 +1,4 @@
 // Stand-in for FlycoTabLayout (com.flyco.tablayout) (not served / needs androidx); written from this project's callers.
-// Keeps the obfuscated member name the callers use: a(int) = getTitleView.
 package com.flyco.tablayout;
 
 import android.content.Context;
@@ -13,7 +12,7 @@ import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.flyco.tablayout.a.b_2;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
 /**
  * A scrollable row of title tabs, one per page of a ViewPager (titles from its adapter). Tapping
@@ -23,7 +22,7 @@ public class SlidingTabLayout extends HorizontalScrollView {
 
     private final LinearLayout tabsContainer;
     private ViewPager viewPager;
-    private b_2 listener;
+    private OnTabSelectListener listener;
     private boolean tabSpaceEqual;
 
     public SlidingTabLayout(Context context, AttributeSet attrs) {
@@ -56,12 +55,11 @@ public class SlidingTabLayout extends HorizontalScrollView {
         notifyDataSetChanged();
     }
 
-    public void setOnTabSelectListener(b_2 listener) {
+    public void setOnTabSelectListener(OnTabSelectListener listener) {
         this.listener = listener;
     }
 
-    /** getTitleView. */
-    public TextView a(int tab) {
+    public TextView getTitleView(int tab) {
         return (TextView) tabsContainer.getChildAt(tab);
     }
 
@@ -84,10 +82,10 @@ public class SlidingTabLayout extends HorizontalScrollView {
                     if (viewPager.getCurrentItem() != position) {
                         viewPager.setCurrentItem(position);
                         if (listener != null) {
-                            listener.a(position);
+                            listener.onTabSelect(position);
                         }
                     } else if (listener != null) {
-                        listener.b(position);
+                        listener.onTabReselect(position);
                     }
                 }
             });

@@ -13,11 +13,11 @@ public class TextBannerView extends TextView {
         super(context, attrs);
     }
 
-    public void setItemOnClickListener(final a_2 listener) {
+    public void setItemOnClickListener(final ITextBannerItemClickListener listener) {
         setOnClickListener(listener == null ? null : new OnClickListener() {
             @Override
             public void onClick(View v) {
-                listener.a(String.valueOf(getText()), 0);
+                listener.onItemClick(String.valueOf(getText()), 0);
             }
         });
     }

@@ -1,6 +1,4 @@
 // Stand-in for SmartRefreshLayout 1.x (not served / needs androidx); written from this project's callers.
-// Keeps the obfuscated member names the callers use: b(boolean) = setEnableLoadMore,
-// a(d_2) = setOnRefreshListener, a(b_2) = setRefreshHeader, g() = finishRefresh.
 package com.scwang.smartrefresh.layout;
 
 import android.content.Context;
@@ -10,37 +8,35 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import com.scwang.smartrefresh.layout.a.i;
-import com.scwang.smartrefresh.layout.f.d_2;
-import com.scwang.smartrefresh.layout.header.b_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.header.ClassicsHeader;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 /**
  * Holds the content view; {@link #autoRefresh()} starts a refresh (the header, if set, shows on
- * top of the content and the OnRefreshListener is called) and {@link #g()} ends it.
+ * top of the content and the OnRefreshListener is called) and {@link #finishRefresh()} ends it.
  */
-public class SmartRefreshLayout extends FrameLayout implements i {
+public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
 
-    private d_2 refreshListener;
-    private b_2 header;
+    private OnRefreshListener refreshListener;
+    private ClassicsHeader header;
     private boolean refreshing;
 
     public SmartRefreshLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    /** setEnableLoadMore: callers only turn it off; this layout has no pull-up loading of its own. */
-    public i b(boolean enabled) {
+    /** Callers only turn it off; this layout has no pull-up loading of its own. */
+    public RefreshLayout setEnableLoadMore(boolean enabled) {
         return this;
     }
 
-    /** setOnRefreshListener. */
-    public i a(d_2 listener) {
+    public RefreshLayout setOnRefreshListener(OnRefreshListener listener) {
         refreshListener = listener;
         return this;
     }
 
-    /** setRefreshHeader. */
-    public i a(b_2 refreshHeader) {
+    public RefreshLayout setRefreshHeader(ClassicsHeader refreshHeader) {
         if (header != null) {
             removeView(header);
         }
@@ -61,13 +57,12 @@ public class SmartRefreshLayout extends FrameLayout implements i {
             header.setVisibility(View.VISIBLE);
         }
         if (refreshListener != null) {
-            refreshListener.a_(this);
+            refreshListener.onRefresh(this);
         }
         return true;
     }
 
-    /** finishRefresh. */
-    public i g() {
+    public RefreshLayout finishRefresh() {
         refreshing = false;
         if (header != null) {
             header.setVisibility(View.GONE);

@@ -862,10 +862,10 @@ public class MainActivity extends BaseActivity implements MainContract.View2,
             }
         })
                 .setType(new boolean[]{true, true, true, false, false, false})//分别对应 年月日时分秒
-                .a(getResources().getColor(R.color.themeGreen))
-                .b(Color.parseColor("#8a8a8a"))
-                .c(getResources().getColor(R.color.dividerLine_color))
-                .a(false)
+                .setSubmitColor(getResources().getColor(R.color.themeGreen))
+                .setCancelColor(Color.parseColor("#8a8a8a"))
+                .setDividerColor(getResources().getColor(R.color.dividerLine_color))
+                .isCyclic(false)
                 .build();
 
         // The default is sent whenever no date is picked. The picker opens on this same date.
@@ -882,7 +882,7 @@ public class MainActivity extends BaseActivity implements MainContract.View2,
         }
         selectedDate.setTime(nowDate);
         pvTime.setDate(selectedDate);
-        pvTime.e();
+        pvTime.show();
         // Closing the picker, with or without a selection, moves on to loading the hobbies.
         pvTime.setOnDismissListener(new OnDismissListener() {
             @Override

@@ -299,9 +299,9 @@ public class NewMainHomeFragment extends BaseFragment<NewMainHomePresenter> impl
 
     @Override
     protected void initListener() {
-        textBannerView.setItemOnClickListener(new com.superluo.textbannerlibrary.a_2() {
+        textBannerView.setItemOnClickListener(new com.superluo.textbannerlibrary.ITextBannerItemClickListener() {
             @Override
-            public void a(String message, int position) {
+            public void onItemClick(String message, int position) {
             }
         });
         //功能入口
@@ -722,12 +722,12 @@ public class NewMainHomeFragment extends BaseFragment<NewMainHomePresenter> impl
         if (!shopGroupNames.isEmpty()) {
             shopsViewPage.setCurrentItem(0);
             if (selectedTab != -1 && selectedTab < shopGroupNames.size()) {
-                TextView titleView = shopsClassification.a(selectedTab);
+                TextView titleView = shopsClassification.getTitleView(selectedTab);
                 titleView.setTextSize(13);
                 titleView.setTextColor(getResources().getColor(R.color.black));
             }
 
-            TextView titleView = shopsClassification.a(0);
+            TextView titleView = shopsClassification.getTitleView(0);
             titleView.setTextSize(15);
             titleView.setTextColor(getResources().getColor(R.color.themeGreen));
             selectedTab = 0;
@@ -763,12 +763,12 @@ public class NewMainHomeFragment extends BaseFragment<NewMainHomePresenter> impl
     private void selectTab(int position) {
         //还原之前的选项卡文字大小与颜色
         if (selectedTab != -1) {
-            TextView titleView = shopsClassification.a(selectedTab);
+            TextView titleView = shopsClassification.getTitleView(selectedTab);
             titleView.setTextSize(13);
             titleView.setTextColor(getResources().getColor(R.color.black));
         }
 
-        TextView titleView = shopsClassification.a(position);
+        TextView titleView = shopsClassification.getTitleView(position);
         titleView.setTextSize(15);
         titleView.setTextColor(getResources().getColor(R.color.themeGreen));
         selectedTab = position;
@@ -832,14 +832,14 @@ public class NewMainHomeFragment extends BaseFragment<NewMainHomePresenter> impl
     private void bindTabSelectListener() {
         // Tapping a tab restyles it the same way as swiping the pager. The second callback is left
         // empty.
-        shopsClassification.setOnTabSelectListener(new com.flyco.tablayout.a.b_2() {
+        shopsClassification.setOnTabSelectListener(new com.flyco.tablayout.listener.OnTabSelectListener() {
             @Override
-            public void a(int position) {
+            public void onTabSelect(int position) {
                 selectTab(position);
             }
 
             @Override
-            public void b(int position) {
+            public void onTabReselect(int position) {
 
             }
         });

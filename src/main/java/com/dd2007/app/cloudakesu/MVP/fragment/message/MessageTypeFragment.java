@@ -27,7 +27,7 @@ import com.dd2007.app.cloudakesu.okhttp3.entity.responseBody.UserMessagesRespons
 import com.dd2007.app.cloudakesu.tools.ActivityRouter;
 import com.dd2007.app.cloudakesu.tools.JsonUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.i;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.List;
 
@@ -36,7 +36,7 @@ import java.util.List;
  * 10 items, and pageIndex is the last page requested.
  */
 public class MessageTypeFragment extends BaseFragment implements
-        MessageTypeContract.MessageTypeView, com.scwang.smartrefresh.layout.f.d_2 {
+        MessageTypeContract.MessageTypeView, com.scwang.smartrefresh.layout.listener.OnRefreshListener {
 
     private View rootView;
     private ListMessagesAdapter adapter;
@@ -101,8 +101,8 @@ public class MessageTypeFragment extends BaseFragment implements
         adapter.setEmptyView(LayoutInflater.from(activity).inflate(R.layout.empty_data, null));
         mRecyclerView.setAdapter(adapter);
         ((MessageTypePresenter) presenter).requestPage(messageType, pageIndex);
-        mSmartRefreshLayout.b(false);
-        mSmartRefreshLayout.a(this);
+        mSmartRefreshLayout.setEnableLoadMore(false);
+        mSmartRefreshLayout.setOnRefreshListener(this);
     }
 
     protected void initData() {
@@ -171,7 +171,7 @@ public class MessageTypeFragment extends BaseFragment implements
     public void showMessages(List<UserMessagesResponse.DataBean> messageInfoBeans) {
         hideLoading();
 
-        mSmartRefreshLayout.g();
+        mSmartRefreshLayout.finishRefresh();
         // A null list counts as size 0.
         int size = messageInfoBeans == null ? 0 : messageInfoBeans.size();
         if (messageInfoBeans != null) {
@@ -198,11 +198,11 @@ public class MessageTypeFragment extends BaseFragment implements
 
     @Override
     public void finishRefresh() {
-        mSmartRefreshLayout.g();
+        mSmartRefreshLayout.finishRefresh();
     }
 
     @Override
-    public void a_(i refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         pageIndex = 1;
         adapter.setEnableLoadMore(false);
         ((MessageTypePresenter) presenter).requestPage(messageType, pageIndex);

@@ -42,8 +42,8 @@ import com.dd2007.app.cloudakesu.okhttp3.entity.responseBody.ImAccountResponse;
 import com.dd2007.app.cloudakesu.view.dialog.CancelReasonDialog;
 import com.dd2007.app.cloudakesu.view.dialog.ConfirmDialog;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.i;
-import com.scwang.smartrefresh.layout.f.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.tencent.imsdk.TIMConversationType;
 import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
 import com.zhy.http.okhttp.OkHttpUtils;
@@ -60,7 +60,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Order list page for one order state, given as the "type" argument. selectedOrder holds the order
  * last tapped; dialog callbacks and presenter responses read it later.
  */
-public class OrderListNewFragment extends BaseFragment<OrderListNewPresenter> implements OrderListNewContract.View2, CancelReasonDialog.CancelReasonListener, ConfirmDialog.ConfirmListener, d_2 {
+public class OrderListNewFragment extends BaseFragment<OrderListNewPresenter> implements OrderListNewContract.View2, CancelReasonDialog.CancelReasonListener, ConfirmDialog.ConfirmListener, OnRefreshListener {
     private View rootView;
     private Activity hostActivity;
     private String orderType;
@@ -158,8 +158,8 @@ public class OrderListNewFragment extends BaseFragment<OrderListNewPresenter> im
         // again.
         initRecyclerView();
         initListener();
-        mSmartRefreshLayout.b(false);
-        mSmartRefreshLayout.a(this);
+        mSmartRefreshLayout.setEnableLoadMore(false);
+        mSmartRefreshLayout.setOnRefreshListener(this);
 
         // Guarded because onCreateView can run several times for one instance; the counterpart
         // call is in onDestroy, which runs once.
@@ -409,7 +409,7 @@ public class OrderListNewFragment extends BaseFragment<OrderListNewPresenter> im
 
 
     @Override
-    public void a_(i refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         // Pull to refresh restarts from the first page.
         pageNum = 1;
         presenter.loadOrderList(pageNum, orderType);
@@ -454,7 +454,7 @@ public class OrderListNewFragment extends BaseFragment<OrderListNewPresenter> im
         // and higher pages append. Load-more ends when pageNum equals pageCount. For example, with
         // pageCount 4 it stops after page 4, and 0 of 0 stops at once.
         refreshPending = false;
-        mSmartRefreshLayout.g();
+        mSmartRefreshLayout.finishRefresh();
         if (cosOrderListResponse.getPageNum() == 0) {
             orderAdapter.setNewData(new ArrayList<>());
         } else {

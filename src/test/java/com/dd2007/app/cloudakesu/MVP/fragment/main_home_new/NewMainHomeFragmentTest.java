@@ -189,7 +189,7 @@ public class NewMainHomeFragmentTest {
         try {
             open();
             TestBackend.until(() -> home.typeViewpager.getVisibility() == View.VISIBLE);
-            home.shopsClassification.a(1).performClick(); // the new house has one shop group only
+            home.shopsClassification.getTitleView(1).performClick(); // the new house has one shop group only
             home.mRlLoginHouse.performClick();
             PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
             assertTrue(popup instanceof HouseSelectPopup && popup.isShowing());

@@ -18,13 +18,13 @@ import com.dd2007.app.cloudakesu.base.BaseFragment;
 import com.dd2007.app.cloudakesu.base.BasePresenter;
 import com.dd2007.app.cloudakesu.okhttp3.entity.bean.ActivityInformBean;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.i;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 /**
  * Paged list of activity notices, 10 per page. pageIndex starts at 1 and is sent as text.
  */
 public class ActivityInformFragment extends BaseFragment implements
-        ActivityInformContract.ActivityInformView, com.scwang.smartrefresh.layout.f.d_2 {
+        ActivityInformContract.ActivityInformView, com.scwang.smartrefresh.layout.listener.OnRefreshListener {
 
     private View rootView;
     private ActivityInformAdapter adapter;
@@ -67,8 +67,8 @@ public class ActivityInformFragment extends BaseFragment implements
             }
         },mRecyclerView);
         ((ActivityInformPresenter)presenter).requestActivities(pageIndex+"","10");
-        mSmartRefreshLayout.b(false);
-        mSmartRefreshLayout.a(this);
+        mSmartRefreshLayout.setEnableLoadMore(false);
+        mSmartRefreshLayout.setOnRefreshListener(this);
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
@@ -98,7 +98,7 @@ public class ActivityInformFragment extends BaseFragment implements
     public void showActivities(ActivityInformBean bean) {
         hideLoading();
 
-        mSmartRefreshLayout.g();
+        mSmartRefreshLayout.finishRefresh();
         // Size is 0 when the page has no data list.
         int size = bean.getData() == null ? 0 : bean.getData().size();
         if (bean != null) {
@@ -123,11 +123,11 @@ public class ActivityInformFragment extends BaseFragment implements
 
     @Override
     public void finishRefresh() {
-        mSmartRefreshLayout.g();
+        mSmartRefreshLayout.finishRefresh();
     }
 
     @Override
-    public void a_(i refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         // Refresh starts again from page 1, with load-more off until page 1 arrives in
         // showActivities.
         pageIndex = 1;

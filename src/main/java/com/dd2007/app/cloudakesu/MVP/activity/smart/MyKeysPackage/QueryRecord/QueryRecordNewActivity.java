@@ -146,14 +146,14 @@ public class QueryRecordNewActivity extends BaseActivity implements QueryRecordC
             }
         })
                 .setType(new boolean[]{true, true, false, false, false, false})
-                .a(getResources().getColor(R.color.themeGreen))
-                .b(Color.parseColor("#8a8a8a"))
-                .c(getResources().getColor(R.color.dividerLine_color))
+                .setSubmitColor(getResources().getColor(R.color.themeGreen))
+                .setCancelColor(Color.parseColor("#8a8a8a"))
+                .setDividerColor(getResources().getColor(R.color.dividerLine_color))
                 .setRangDate(null, calendar)
                 .build();
         calendar.setTime(TimeUtils.getNowDate());
         pvCustomDate.setDate(calendar);//注：此项可以在弹出选择器的时候重新设置当前时间，避免在初始化之后由于时间已经设定，导致选中时间与当前时间不匹配的问题。
-        pvCustomDate.e();
+        pvCustomDate.show();
     }
 
     private String formatMonth(Date date) {

@@ -74,8 +74,8 @@ public class RechargeHistoryActivity extends BaseActivity implements RechargeHis
 
     private void initRefresh()
     {
-        mSmartRefresh.b(false);
-        mSmartRefresh.a(new com.scwang.smartrefresh.layout.header.b_2(this));
+        mSmartRefresh.setEnableLoadMore(false);
+        mSmartRefresh.setRefreshHeader(new com.scwang.smartrefresh.layout.header.ClassicsHeader(this));
     }
 
     @Override
@@ -97,7 +97,7 @@ public class RechargeHistoryActivity extends BaseActivity implements RechargeHis
     @Override
     public void showMessage(String error) {
         super.showMessage(error);
-        mSmartRefresh.g();
+        mSmartRefresh.finishRefresh();
         adapter.loadMoreEnd();
     }
 

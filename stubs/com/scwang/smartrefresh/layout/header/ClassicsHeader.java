@@ -1,5 +1,4 @@
 // Stand-in for SmartRefreshLayout 1.x (not served / needs androidx); written from this project's callers.
-// Keeps the obfuscated name the callers use for the refresh header view.
 package com.scwang.smartrefresh.layout.header;
 
 import android.content.Context;
@@ -7,9 +6,9 @@ import android.view.Gravity;
 import android.widget.TextView;
 
 /** A header line shown at the top of the layout while a refresh runs. */
-public class b_2 extends TextView {
+public class ClassicsHeader extends TextView {
 
-    public b_2(Context context) {
+    public ClassicsHeader(Context context) {
         super(context);
         setGravity(Gravity.CENTER);
         int pad = (int) (12 * context.getResources().getDisplayMetrics().density);

@@ -1,12 +1,11 @@
 // Stand-in for FlycoTabLayout (com.flyco.tablayout) (not served / needs androidx); written from this project's callers.
-// Keeps the obfuscated names the callers use: OnTabSelectListener, a = onTabSelect, b = onTabReselect.
-package com.flyco.tablayout.a;
+package com.flyco.tablayout.listener;
 
-public interface b_2 {
+public interface OnTabSelectListener {
 
     /** A tab other than the current one was tapped. */
-    void a(int position);
+    void onTabSelect(int position);
 
     /** The current tab was tapped again. */
-    void b(int position);
+    void onTabReselect(int position);
 }
