@@ -39,7 +39,7 @@ public class QueryRecordActivity extends BaseActivity implements QueryRecordCont
 
     @Override
     protected BasePresenter createPresenter() {
-        // tag is handed to the presenter, which passes it to the model as its baseUrl.
+        // tag is handed to the presenter, which passes it to the model.
         return newPresenter();
     }
 

@@ -7,8 +7,8 @@ import com.dd2007.app.cloudakesu.okhttp3.ApiConfig;
 import com.dd2007.app.cloudakesu.okhttp3.entity.bean.UserBean;
 
 public class QueryRecordModel extends BaseModel implements QueryRecordContract.RecordsModel {
-    public QueryRecordModel(String baseUrl) {
-        super(baseUrl);
+    public QueryRecordModel(String tag) {
+        super(tag);
     }
 
     @Override

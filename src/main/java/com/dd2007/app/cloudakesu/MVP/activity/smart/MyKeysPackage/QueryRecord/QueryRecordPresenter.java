@@ -9,8 +9,8 @@ import okhttp3.Call;
 public class QueryRecordPresenter extends BasePresenter<QueryRecordContract.RecordsView> {
     private QueryRecordContract.RecordsModel model;
 
-    public QueryRecordPresenter(String baseUrl) {
-        model = new QueryRecordModel(baseUrl);
+    public QueryRecordPresenter(String tag) {
+        model = new QueryRecordModel(tag);
     }
 
     public void loadRecords(final String month, final int currentPage) {

@@ -3,11 +3,11 @@ package com.dd2007.app.cloudakesu.MVP.activity.smart.TalkBackPackage.OpenRecords
 import com.dd2007.app.cloudakesu.base.BaseModel;
 
 /**
- * Model for door-open records. The room string is passed to BaseModel unchanged.
+ * Model for door-open records. The tag is passed to BaseModel unchanged.
  */
 public class OpenRecordsModelImpl extends BaseModel implements OpenRecordsContract.OpenRecordsModel {
 
-    public OpenRecordsModelImpl(String room) {
-        super(room);
+    public OpenRecordsModelImpl(String tag) {
+        super(tag);
     }
 }

@@ -3,13 +3,13 @@ package com.dd2007.app.cloudakesu.MVP.activity.smart.TalkBackPackage.QueryRecord
 import com.dd2007.app.cloudakesu.base.BasePresenter;
 
 /**
- * Presenter for the record-query screen. The activity passes its tag as the room string.
+ * Presenter for the record-query screen. The activity passes its tag.
  */
 public class QueryRecordPresenter extends BasePresenter<QueryRecordContract.QueryRecordView> {
 
     private QueryRecordContract.QueryRecordModel model;
 
-    public QueryRecordPresenter(String room) {
-        model = new QueryRecordModelImpl(room);
+    public QueryRecordPresenter(String tag) {
+        model = new QueryRecordModelImpl(tag);
     }
 }

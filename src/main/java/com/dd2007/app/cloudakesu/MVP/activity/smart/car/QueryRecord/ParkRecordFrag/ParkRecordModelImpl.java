@@ -9,10 +9,10 @@ import com.dd2007.app.cloudakesu.base.BasePresenter;
  */
 public class ParkRecordModelImpl extends BaseModel implements ParkRecordContract.ParkRecordModel {
     /**
-     * The type is passed to the base model unchanged.
+     * The tag is passed to the base model unchanged.
      */
-    public ParkRecordModelImpl(String type) {
-        super(type);
+    public ParkRecordModelImpl(String tag) {
+        super(tag);
     }
 
     @Override

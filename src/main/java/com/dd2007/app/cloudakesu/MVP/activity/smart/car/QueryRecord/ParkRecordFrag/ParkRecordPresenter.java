@@ -14,8 +14,8 @@ public class ParkRecordPresenter extends BasePresenter<ParkRecordContract.ParkRe
 
     private ParkRecordContract.ParkRecordModel model;
 
-    public ParkRecordPresenter(String type) {
-        model = new ParkRecordModelImpl(type);
+    public ParkRecordPresenter(String tag) {
+        model = new ParkRecordModelImpl(tag);
     }
 
     public void loadPage(int pageSize, int pageIndex){

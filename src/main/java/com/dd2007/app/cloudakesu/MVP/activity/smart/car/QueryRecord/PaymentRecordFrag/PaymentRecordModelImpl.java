@@ -9,10 +9,10 @@ import com.dd2007.app.cloudakesu.base.BasePresenter;
  */
 public class PaymentRecordModelImpl extends BaseModel implements PaymentRecordContract.PaymentRecordModel {
     /**
-     * The type is passed to the base model unchanged.
+     * The tag is passed to the base model unchanged.
      */
-    public PaymentRecordModelImpl(String type) {
-        super(type);
+    public PaymentRecordModelImpl(String tag) {
+        super(tag);
     }
 
     @Override

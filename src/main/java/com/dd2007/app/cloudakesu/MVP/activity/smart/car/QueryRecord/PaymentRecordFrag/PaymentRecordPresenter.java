@@ -14,8 +14,8 @@ public class PaymentRecordPresenter extends BasePresenter<PaymentRecordContract.
 
     private PaymentRecordContract.PaymentRecordModel model;
 
-    public PaymentRecordPresenter(String type) {
-        model = new PaymentRecordModelImpl(type);
+    public PaymentRecordPresenter(String tag) {
+        model = new PaymentRecordModelImpl(tag);
     }
 
     public void loadPage(int pageSize, int pageIndex) {
