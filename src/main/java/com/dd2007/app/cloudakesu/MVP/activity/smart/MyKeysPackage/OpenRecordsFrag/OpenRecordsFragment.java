@@ -51,15 +51,15 @@ public class OpenRecordsFragment extends BaseFragment implements OpenRecordsCont
     }
 
     /**
-     * Stores sta under "type". setupRecyclerView reads it to pick both the endpoint and the
+     * Stores type under "type". setupRecyclerView reads it to pick both the endpoint and the
      * adapter.
      */
-    public static OpenRecordsFragment newInstance(String sta) {
-        OpenRecordsFragment lessonFragment = new OpenRecordsFragment();
+    public static OpenRecordsFragment newInstance(String type) {
+        OpenRecordsFragment fragment = new OpenRecordsFragment();
         Bundle args = new Bundle();
-        args.putString("type", sta);
-        lessonFragment.setArguments(args);
-        return lessonFragment;
+        args.putString("type", type);
+        fragment.setArguments(args);
+        return fragment;
     }
 
     @Override
