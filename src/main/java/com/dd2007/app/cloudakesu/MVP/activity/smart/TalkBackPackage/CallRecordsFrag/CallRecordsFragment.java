@@ -97,8 +97,8 @@ public class CallRecordsFragment extends BaseFragment implements CallRecordsCont
         }
 
         // The room's propertyId is the only key the records are looked up by.
-        String intercomId = roomBean.getZzwRoom().getPropertyId();
-        ((CallRecordsPresenter) presenter).loadCallRecords(intercomId, pageIndex);
+        String propertyId = roomBean.getZzwRoom().getPropertyId();
+        ((CallRecordsPresenter) presenter).loadCallRecords(propertyId, pageIndex);
     }
 
     /**
