@@ -16,11 +16,11 @@ public class QueryRecordPresenter extends BasePresenter<QueryRecordContract.Reco
     public void loadRecords(final String month, final int currentPage) {
         model.requestRecords(month, currentPage, new BaseCallback() {
             @Override
-            public void onResponse(String o, int id) {
-                super.onResponse(o, id);
+            public void onResponse(String response, int id) {
+                super.onResponse(response, id);
                 // Hidden before parsing so the bar goes away even when the body cannot be parsed.
                 getView().hideLoading();
-                SuperOpenRecordResponse responseBody = JsonUtils.parseToT(o, SuperOpenRecordResponse.class);
+                SuperOpenRecordResponse responseBody = JsonUtils.parseToT(response, SuperOpenRecordResponse.class);
                 // An unparseable body is dropped without calling the view.
                 if (responseBody == null)
                     return;

@@ -32,13 +32,13 @@ public class ParkRecordPresenter extends BasePresenter<ParkRecordContract.ParkRe
             }
 
             @Override
-            public void handleResponse(String gsonStr, int resOkCode) {
-                super.handleResponse(gsonStr, resOkCode);
+            public void handleResponse(String response, int id) {
+                super.handleResponse(response, id);
                 // The view may be gone by the time the response arrives; then nothing is shown.
                 if(getView() == null) return;
                 if(getView() != null) getView().hideLoading();
 
-                SmartCarParkHistory datas = JsonUtils.parseToT(gsonStr, SmartCarParkHistory.class);
+                SmartCarParkHistory datas = JsonUtils.parseToT(response, SmartCarParkHistory.class);
                 // An unparsable response is dropped silently, leaving the list and the load-more
                 // state as they were.
                 if(datas == null) return;

@@ -26,14 +26,14 @@ public class PaymentRecordPresenter extends BasePresenter<PaymentRecordContract.
             }
 
             @Override
-            public void handleResponse(String gsonStr, int resOkCode) {
-                super.handleResponse(gsonStr, resOkCode);
+            public void handleResponse(String response, int id) {
+                super.handleResponse(response, id);
                 // The view may be gone by the time the response arrives; then nothing is shown.
                 // Otherwise the progress bar is hidden before parsing, so it is hidden even when
                 // the response is then dropped.
                 if (getView() == null) return;
                 getView().hideLoading();
-                SmartCarPayHistory datas = JsonUtils.parseToT(gsonStr, SmartCarPayHistory.class);
+                SmartCarPayHistory datas = JsonUtils.parseToT(response, SmartCarPayHistory.class);
                 // An unparsable response is dropped silently, leaving the list and the load-more
                 // state as they were.
                 if (datas == null) return;
