@@ -19,8 +19,7 @@ public class RechargeHistoryPresenter extends BasePresenter<RechargeHistoryContr
             public void onResponse(Object response, int id) {
                 // The callback expects a String; any other response type fails this cast with
                 // ClassCastException.
-                String json = (String) response;
-                handleResponse(json, id);
+                handleResponse((String) response, id);
             }
 
             @Override
