@@ -86,12 +86,12 @@ public class QueryRecordActivity extends BaseActivity implements QueryRecordCont
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_open_records://开门记录
-                SwitchTabStyle(tvOpenRecords, tvShareRecords);
+                switchTabStyle(tvOpenRecords, tvShareRecords);
                 tvOpenRecords.setBackground(getResources().getDrawable(R.drawable.shape_solid_green_radius4_doorleft));
                 showOpenRecords();
                 break;
             case R.id.tv_share_records://分享记录
-                SwitchTabStyle(tvShareRecords, tvOpenRecords);
+                switchTabStyle(tvShareRecords, tvOpenRecords);
                 tvShareRecords.setBackground(getResources().getDrawable(R.drawable.shape_solid_green_radius4_doorright));
                 showShareRecords();
                 break;
@@ -101,7 +101,7 @@ public class QueryRecordActivity extends BaseActivity implements QueryRecordCont
     /**
      * 改变tab文字样式
      */
-    private void SwitchTabStyle(TextView selectTab, TextView unSelectTab) {
+    private void switchTabStyle(TextView selectTab, TextView unSelectTab) {
         selectTab.setTextColor(getResources().getColor(R.color.white));
         unSelectTab.setTextColor(getResources().getColor(R.color.themeGreen));
         unSelectTab.setBackgroundColor(getResources().getColor(R.color.transparent));
