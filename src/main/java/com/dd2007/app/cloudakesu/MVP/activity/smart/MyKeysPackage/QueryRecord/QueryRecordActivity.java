@@ -30,7 +30,7 @@ public class QueryRecordActivity extends BaseActivity implements QueryRecordCont
     FrameLayout mFrameLayout;
 
     private FragmentManager fragmentManager;
-    private OpenRecordsFragment openRecordsFragment, openRecordsFragment2;
+    private OpenRecordsFragment openRecordsFragment;
     private ShareRecordsFragment shareRecordsFragment;
 
 
@@ -155,9 +155,6 @@ public class QueryRecordActivity extends BaseActivity implements QueryRecordCont
 
         if (shareRecordsFragment != null) {
             fragmentTransaction.hide(shareRecordsFragment);
-        }
-        if (openRecordsFragment2 != null) {
-            fragmentTransaction.hide(openRecordsFragment2);
         }
     }
 
