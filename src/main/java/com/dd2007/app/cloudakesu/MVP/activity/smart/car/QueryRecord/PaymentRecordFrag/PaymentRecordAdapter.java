@@ -27,7 +27,7 @@ public class PaymentRecordAdapter extends BaseQuickAdapter<SmartCarPayHistory.Da
                 .setText(R.id.tv_smart_car_payHistory_carNum, record.getVehicleNo())
                 .setText(R.id.tv_smart_car_payHistory_money, record.getDealMoney()+"元");
 
-        TextView smartCarPayHistoryState = (TextView)holder.getView(R.id.tv_smart_car_payHistory_state);
+        TextView smartCarPayHistoryState = holder.getView(R.id.tv_smart_car_payHistory_state);
         // Deal sign 0 shows monthly-card purchase and 1 shows renewal, while 2 and 3 both show
         // temporary parking. Every other value, including negatives, shows card refund.
         smartCarPayHistoryState.setText(
