@@ -36,7 +36,7 @@ public class ParkRecordPresenter extends BasePresenter<ParkRecordContract.ParkRe
                 super.handleResponse(response, id);
                 // The view may be gone by the time the response arrives; then nothing is shown.
                 if(getView() == null) return;
-                if(getView() != null) getView().hideLoading();
+                getView().hideLoading();
 
                 SmartCarParkHistory datas = JsonUtils.parseToT(response, SmartCarParkHistory.class);
                 // An unparsable response is dropped silently, leaving the list and the load-more
