@@ -163,7 +163,7 @@ public class PaymentRecordFragment extends BaseFragment<PaymentRecordPresenter> 
 
         // A page shorter than the page size of 20 is taken as the last one. For example, 45
         // records arrive as 20, 20 and 5, and the page of 5 turns load-more off.
-        if (records.size() < 20) {
+        if (records.size() < pageSize) {
             adapter.setEnableLoadMore(false);
         }
 
