@@ -37,16 +37,16 @@ public class OpenRecordsContract {
         /**
          * 获取开门记录
          */
-        void loadOpenRecords(int pageIndex, BasePresenter<OpenRecordsView>.BaseCallback mCallback);
+        void loadOpenRecords(int pageIndex, BasePresenter<OpenRecordsView>.BaseCallback callback);
 
         /**
          * 超级屏开门记录
          */
-        void loadSuperOpenRecords(int pageIndex, BasePresenter<OpenRecordsView>.BaseCallback mCallback);
+        void loadSuperOpenRecords(int pageIndex, BasePresenter<OpenRecordsView>.BaseCallback callback);
 
         /**
          * 对讲记录
          */
-        void loadIntercomRecords(int pageIndex, BasePresenter<OpenRecordsView>.BaseCallback mCallback);
+        void loadIntercomRecords(int pageIndex, BasePresenter<OpenRecordsView>.BaseCallback callback);
     }
 }

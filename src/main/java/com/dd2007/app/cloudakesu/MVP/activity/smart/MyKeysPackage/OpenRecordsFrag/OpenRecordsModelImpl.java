@@ -21,7 +21,7 @@ public class OpenRecordsModelImpl extends BaseModel implements OpenRecordsContra
     }
 
     @Override
-    public void loadOpenRecords(int pageIndex, BasePresenter<OpenRecordsContract.OpenRecordsView>.BaseCallback mCallback) {
+    public void loadOpenRecords(int pageIndex, BasePresenter<OpenRecordsContract.OpenRecordsView>.BaseCallback callback) {
         UserBean cache = BaseApplication.getUserBean();
         GetBuilder builder = getBuilder().url(ApiConfig.Smart.Door.OPEN_RECORDS);
         // The parameters are collected in a map so that exactly the sent entries are signed. Any
@@ -37,28 +37,28 @@ public class OpenRecordsModelImpl extends BaseModel implements OpenRecordsContra
             builder.addParams(entry.getKey() + "", entry.getValue() + "");
         }
         builder.addHeader("sign", SignUtils.getSign(parmsMap, "SIGN_KEY_PLACEHOLDER"));
-        builder.build().execute(mCallback);
+        builder.build().execute(callback);
     }
 
     @Override
-    public void loadSuperOpenRecords(int pageIndex, BasePresenter<OpenRecordsContract.OpenRecordsView>.BaseCallback mCallback) {
+    public void loadSuperOpenRecords(int pageIndex, BasePresenter<OpenRecordsContract.OpenRecordsView>.BaseCallback callback) {
         UserBean cache = BaseApplication.getUserBean();
         requestBuilder().url(ApiConfig.Smart.Door.SUPER_OPEN_RECORDS)
                 .addParams("pageNum", pageIndex + "")
                 .addParams("pageSize", "10")
                 .addParams("mobile", cache.getPhone())
                 .build()
-                .execute(mCallback);
+                .execute(callback);
     }
 
     @Override
-    public void loadIntercomRecords(int pageIndex, BasePresenter<OpenRecordsContract.OpenRecordsView>.BaseCallback mCallback) {
+    public void loadIntercomRecords(int pageIndex, BasePresenter<OpenRecordsContract.OpenRecordsView>.BaseCallback callback) {
         UserBean cache = BaseApplication.getUserBean();
         requestBuilder().url(ApiConfig.Smart.Door.INTERCOM_RECORDS)
                 .addParams("pageNum", pageIndex + "")
                 .addParams("pageSize", "10")
                 .addParams("mobile", cache.getPhone())
                 .build()
-                .execute(mCallback);
+                .execute(callback);
     }
 }
