@@ -14,7 +14,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dd2007.app.cloudakesu.R;
 import com.dd2007.app.cloudakesu.adapter.smart.talkback.CallRecordZZWAdapter;
 import com.dd2007.app.cloudakesu.base.BaseFragment;
-import com.dd2007.app.cloudakesu.base.BasePresenter;
 import com.dd2007.app.cloudakesu.okhttp3.entity.bean.TalkbackRoomBean;
 import com.dd2007.app.cloudakesu.okhttp3.entity.responseBody.SmartNew.CallRecordsResponse;
 
@@ -38,10 +37,6 @@ public class CallRecordsFragment extends BaseFragment implements CallRecordsCont
     private int pageIndex = 1;
 
     private TalkbackRoomBean roomBean;
-
-    protected BasePresenter getPresenter() {
-        return createPresenter();
-    }
 
     public static CallRecordsFragment newInstance() {
         Bundle args = new Bundle();

@@ -11,7 +11,6 @@ import com.dd2007.app.cloudakesu.R;
 import com.dd2007.app.cloudakesu.adapter.smart.talkback.MyTalkBackAdapter;
 import com.dd2007.app.cloudakesu.adapter.smart.talkback.MyTalkBackZZWAdapter;
 import com.dd2007.app.cloudakesu.base.BaseActivity;
-import com.dd2007.app.cloudakesu.base.BasePresenter;
 import com.dd2007.app.cloudakesu.okhttp3.entity.bean.TalkBackItemBean;
 import com.dd2007.app.cloudakesu.okhttp3.entity.responseBody.SmartNew.MyTalkBackResponse;
 import com.dd2007.app.cloudakesu.okhttp3.entity.responseBody.SmartNew.MyTalkBackZZWResponse;
@@ -42,10 +41,6 @@ public class MyTalkBackActivity extends BaseActivity implements MyTalkBackContra
      */
     List<MyTalkBackResponse> responses;
     private MyTalkBackZZWAdapter zzwAdapter;
-
-    protected BasePresenter getPresenter() {
-        return createPresenter();
-    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -142,10 +142,6 @@ public class ParkRecordFragment extends BaseFragment<ParkRecordPresenter> implem
         adapter.setNewData(records);
     }
 
-    protected ParkRecordPresenter initPresenter() {
-        return createPresenter();
-    }
-
     protected ParkRecordPresenter createPresenter() {
         return new ParkRecordPresenter(tag);
     }

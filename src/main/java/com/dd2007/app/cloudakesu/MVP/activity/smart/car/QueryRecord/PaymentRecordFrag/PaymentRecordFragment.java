@@ -140,10 +140,6 @@ public class PaymentRecordFragment extends BaseFragment<PaymentRecordPresenter> 
         adapter.setNewData(records);
     }
 
-    protected PaymentRecordPresenter initPresenter() {
-        return createPresenter();
-    }
-
     protected PaymentRecordPresenter createPresenter() {
         return new PaymentRecordPresenter(tag);
     }
