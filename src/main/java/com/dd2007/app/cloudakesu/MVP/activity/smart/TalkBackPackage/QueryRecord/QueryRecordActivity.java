@@ -90,12 +90,12 @@ public class QueryRecordActivity extends BaseActivity implements QueryRecordCont
     public void loadRoomList() {
         // Each home entry becomes a type-1 room bean in the same order, so the stored room index
         // is a position in roomBeans.
-        List<UserHomeBean.DataBean> mData = HomeDataUtils.getUserHomes();
+        List<UserHomeBean.DataBean> homes = HomeDataUtils.getUserHomes();
         roomBeans = new ArrayList<>();
-        for (int i = 0; i < mData.size(); i++) {
+        for (int i = 0; i < homes.size(); i++) {
             TalkbackRoomBean bean = new TalkbackRoomBean();
             bean.setRoomType(1);
-            bean.setZzwRoom(mData.get(i));
+            bean.setZzwRoom(homes.get(i));
             roomBeans.add(bean);
         }
         // An empty stored index, or one past the rooms there are now, is replaced with "0", so the
