@@ -78,19 +78,19 @@ public class AddMemberAndCollectPresenter extends BasePresenter<AddMemberAndColl
 
                 getView().hideLoading();
 
-                JsonUtils json = JsonUtils.parseToT(response, JsonUtils.class);
+                JsonUtils result = JsonUtils.parseToT(response, JsonUtils.class);
                 // A null parse result returns silently, with the progress bar already hidden.
-                if (json == null) {
+                if (result == null) {
                     return;
                 }
 
                 // On success the message is shown before the page closes. On failure the page
                 // stays open and shows the server message.
-                if (json.isState()) {
+                if (result.isState()) {
                     getView().showMessage("上传成功");
                     getView().closePage();
                 } else {
-                    getView().showMessage(json.getMsg());
+                    getView().showMessage(result.getMsg());
                 }
             }
         });
