@@ -18,7 +18,7 @@ import com.dd2007.app.cloudakesu.tools.SpUtils;
  * Sign-in with phone and password. The account is saved as "phone-password", the way the splash
  * reads it, and logged in through the splash's presenter; success opens the main screen.
  */
-public class LoginActivity extends BaseActivity<WelcomePresenter> implements WelcomeContract.View2 {
+public class LoginActivity extends BaseActivity<WelcomePresenter> implements WelcomeContract.WelcomeView {
     @BindView(R.id.et_phone)
     EditText etPhone;
     @BindView(R.id.et_password)

@@ -99,7 +99,7 @@ import pub.devrel.easypermissions.EasyPermissions;
 /**
  * @desc 首页
  */
-public class MainActivity extends BaseActivity implements MainContract.View2,
+public class MainActivity extends BaseActivity implements MainContract.MainView,
         OverlayPermissionUtil.Callback, DialogCallbacks.Listener, EasyPermissions.PermissionCallbacks {
 
     public LocationClient locationClient = null;

@@ -17,24 +17,24 @@ import java.util.Map;
 public class MainContract {
     public interface Model {
 
-        void checkUpdate(String versionCode, String packageName, String systemType, BasePresenter<View2>.BaseCallback callback);
+        void checkUpdate(String versionCode, String packageName, String systemType, BasePresenter<MainView>.BaseCallback callback);
 
-        void checkIsNewUser(String userId, BasePresenter<View2>.BaseCallback callback);
+        void checkIsNewUser(String userId, BasePresenter<MainView>.BaseCallback callback);
 
-        void getImAccount(String userId, BasePresenter<View2>.BaseCallback callback);
+        void getImAccount(String userId, BasePresenter<MainView>.BaseCallback callback);
 
-        void putOfRecord(String houseId, String recordId, String type, BasePresenter<View2>.BaseCallback callback);
+        void putOfRecord(String houseId, String recordId, String type, BasePresenter<MainView>.BaseCallback callback);
 
-        void loadUserInfo(String userId, BasePresenter<View2>.BaseCallback callback);
+        void loadUserInfo(String userId, BasePresenter<MainView>.BaseCallback callback);
 
-        void uploadPushInfo(String userId, Map<?, ?> info, BasePresenter<View2>.BaseCallback callback);
+        void uploadPushInfo(String userId, Map<?, ?> info, BasePresenter<MainView>.BaseCallback callback);
 
-        void queryUserHobbies(BasePresenter<View2>.BaseCallback callback);
+        void queryUserHobbies(BasePresenter<MainView>.BaseCallback callback);
 
-        void updateNewUserInfo(String userId, String gender, String birthday, String hobbyTag, BasePresenter<View2>.BaseCallback callback);
+        void updateNewUserInfo(String userId, String gender, String birthday, String hobbyTag, BasePresenter<MainView>.BaseCallback callback);
     }
 
-    public interface View2 extends BaseView {
+    public interface MainView extends BaseView {
 
         void onUpdateChecked(UpdateContentBean updateContentBean);
 

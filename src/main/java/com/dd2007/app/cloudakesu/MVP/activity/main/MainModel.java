@@ -16,7 +16,7 @@ public class MainModel extends BaseModel implements MainContract.Model {
     }
 
     @Override
-    public void checkUpdate(String versionCode, String packageName, String systemType, BasePresenter<MainContract.View2>.BaseCallback callback) {
+    public void checkUpdate(String versionCode, String packageName, String systemType, BasePresenter<MainContract.MainView>.BaseCallback callback) {
         requestBuilder()
                 .url(ApiConfig.MainEndpoints.CHECK_UPDATE)
                 .addParams("versionCode", versionCode)
@@ -27,7 +27,7 @@ public class MainModel extends BaseModel implements MainContract.Model {
     }
 
     @Override
-    public void checkIsNewUser(String userId, BasePresenter<MainContract.View2>.BaseCallback callback) {
+    public void checkIsNewUser(String userId, BasePresenter<MainContract.MainView>.BaseCallback callback) {
         requestBuilder()
                 .url(ApiConfig.MainEndpoints.CHECK_NEW_USER)
                 .addParams("userId", userId)
@@ -36,7 +36,7 @@ public class MainModel extends BaseModel implements MainContract.Model {
     }
 
     @Override
-    public void getImAccount(String userId, BasePresenter<MainContract.View2>.BaseCallback callback) {
+    public void getImAccount(String userId, BasePresenter<MainContract.MainView>.BaseCallback callback) {
         requestBuilder()
                 .url(ApiConfig.MainEndpoints.IM_ACCOUNT)
                 .addParams("userId", userId)
@@ -45,7 +45,7 @@ public class MainModel extends BaseModel implements MainContract.Model {
     }
 
     @Override
-    public void putOfRecord(String houseId, String recordId, String type, BasePresenter<MainContract.View2>.BaseCallback callback) {
+    public void putOfRecord(String houseId, String recordId, String type, BasePresenter<MainContract.MainView>.BaseCallback callback) {
         requestBuilder()
                 .url(ApiConfig.HomeEndpoints.PUT_OF_RECORD)
                 .addParams("houseId", houseId)
@@ -56,7 +56,7 @@ public class MainModel extends BaseModel implements MainContract.Model {
     }
 
     @Override
-    public void loadUserInfo(String userId, BasePresenter<MainContract.View2>.BaseCallback callback) {
+    public void loadUserInfo(String userId, BasePresenter<MainContract.MainView>.BaseCallback callback) {
         requestBuilder()
                 .url(ApiConfig.MainEndpoints.USER_INFO)
                 .addParams("userId", userId)
@@ -65,7 +65,7 @@ public class MainModel extends BaseModel implements MainContract.Model {
     }
 
     @Override
-    public void uploadPushInfo(String userId, Map<?, ?> info, BasePresenter<MainContract.View2>.BaseCallback callback) {
+    public void uploadPushInfo(String userId, Map<?, ?> info, BasePresenter<MainContract.MainView>.BaseCallback callback) {
         PostFormBuilder builder = requestBuilder()
                 .url(ApiConfig.MainEndpoints.UPLOAD_PUSH_INFO)
                 .addParams("userId", userId);
@@ -76,7 +76,7 @@ public class MainModel extends BaseModel implements MainContract.Model {
     }
 
     @Override
-    public void queryUserHobbies(BasePresenter<MainContract.View2>.BaseCallback callback) {
+    public void queryUserHobbies(BasePresenter<MainContract.MainView>.BaseCallback callback) {
         requestBuilder()
                 .url(ApiConfig.MainEndpoints.USER_HOBBIES)
                 .build()
@@ -84,7 +84,7 @@ public class MainModel extends BaseModel implements MainContract.Model {
     }
 
     @Override
-    public void updateNewUserInfo(String userId, String gender, String birthday, String hobbyTag, BasePresenter<MainContract.View2>.BaseCallback callback) {
+    public void updateNewUserInfo(String userId, String gender, String birthday, String hobbyTag, BasePresenter<MainContract.MainView>.BaseCallback callback) {
         requestBuilder()
                 .url(ApiConfig.MainEndpoints.UPDATE_NEW_USER)
                 .addParams("userId", userId)

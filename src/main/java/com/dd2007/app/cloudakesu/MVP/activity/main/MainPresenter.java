@@ -26,7 +26,7 @@ import java.util.Map;
  * The main screen's requests: update check, new-user details, IM account, push token, ad record
  * and the user's own data. Answers with a false state reach the view only where it shows them.
  */
-public class MainPresenter extends BasePresenter<MainContract.View2> {
+public class MainPresenter extends BasePresenter<MainContract.MainView> {
     private final MainContract.Model model;
 
     public MainPresenter(String tag, boolean isShowLoading) {

@@ -5,7 +5,7 @@ import com.dd2007.app.cloudakesu.base.BasePresenter;
 /**
  * Callback for the ad display record. Results only reach the base handling.
  */
-class AdRecordCallback extends BasePresenter<WelcomeContract.View2>.BaseCallback {
+class AdRecordCallback extends BasePresenter<WelcomeContract.WelcomeView>.BaseCallback {
     final WelcomePresenter presenter;
 
     AdRecordCallback(WelcomePresenter presenter) {

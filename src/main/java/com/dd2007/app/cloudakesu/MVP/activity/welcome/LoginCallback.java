@@ -22,7 +22,7 @@ import java.util.List;
  * Handles the login response. On success it stores the user, login time and home list, then tells
  * the view.
  */
-class LoginCallback extends BasePresenter<WelcomeContract.View2>.BaseCallback {
+class LoginCallback extends BasePresenter<WelcomeContract.WelcomeView>.BaseCallback {
     final WelcomePresenter presenter;
 
     LoginCallback(WelcomePresenter presenter) {

@@ -36,7 +36,7 @@ import java.util.List;
  * Splash screen: chooses between login, offline entry and the main screen, and can show one ad
  * with a skip countdown before leaving.
  */
-public class WelcomeActivity extends BaseActivity implements WelcomeContract.View2 {
+public class WelcomeActivity extends BaseActivity implements WelcomeContract.WelcomeView {
 
     @BindView(R.id.iv_adHome)
     ImageView ivAdHome;

@@ -14,12 +14,12 @@ public class WelcomeContract {
 
         void saveUser(UserBean userBean);
 
-        void login(String phone, String phonePassword, String imei, BasePresenter<View2>.BaseCallback callback);
+        void login(String phone, String phonePassword, String imei, BasePresenter<WelcomeView>.BaseCallback callback);
 
-        void fetchAdRecord(String recordId,String type,BasePresenter<View2>.BaseCallback callback);
+        void fetchAdRecord(String recordId,String type,BasePresenter<WelcomeView>.BaseCallback callback);
     }
 
-    public interface View2 extends BaseView {
+    public interface WelcomeView extends BaseView {
         void onLoginFailed();
 
         void onLoginSuccess();

@@ -23,7 +23,7 @@ public class WelcomeModel extends BaseModel implements WelcomeContract.Model{
     }
 
     @Override
-    public void login(String phone, String phonePassword, String imei, BasePresenter<WelcomeContract.View2>.BaseCallback callback) {
+    public void login(String phone, String phonePassword, String imei, BasePresenter<WelcomeContract.WelcomeView>.BaseCallback callback) {
         // All three timeouts are 3000 ms, so a slow server ends in onError within seconds.
         // LoginCallback maps a SocketTimeoutException to onConnectionError.
         requestBuilder()
@@ -52,7 +52,7 @@ public class WelcomeModel extends BaseModel implements WelcomeContract.Model{
     }
 
     @Override
-    public void fetchAdRecord(String recordId, String type, BasePresenter<WelcomeContract.View2>.BaseCallback callback) {
+    public void fetchAdRecord(String recordId, String type, BasePresenter<WelcomeContract.WelcomeView>.BaseCallback callback) {
         // Precondition: home data must already be set. A null would fail at getHouseId while the
         // request is being built.
         UserHomeBean.DataBean dataBean = BaseApplication.getCurrentHome();

@@ -3,7 +3,7 @@ package com.dd2007.app.cloudakesu.MVP.activity.welcome;
 import com.dd2007.app.cloudakesu.base.BasePresenter;
 import com.dd2007.app.cloudakesu.tools.SpUtils;
 
-public class WelcomePresenter extends BasePresenter<WelcomeContract.View2> implements BasePresenter.PresenterListener {
+public class WelcomePresenter extends BasePresenter<WelcomeContract.WelcomeView> implements BasePresenter.PresenterListener {
     WelcomeContract.Model model;
     String phone = "";
     public WelcomePresenter(String host, boolean isNeedTest) {

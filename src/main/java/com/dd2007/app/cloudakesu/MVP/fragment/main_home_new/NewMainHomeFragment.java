@@ -157,7 +157,7 @@ public class NewMainHomeFragment extends BaseFragment<NewMainHomePresenter> impl
     ShopsPagerAdapter shopsAdapter;
     //topWy
     List<Fragment> topFragments = new ArrayList<>();
-    MainContract.View2 mainActivityCallback;
+    MainContract.MainView mainActivityCallback;
 
     private Activity activity;
 
@@ -603,8 +603,8 @@ public class NewMainHomeFragment extends BaseFragment<NewMainHomePresenter> impl
     public void onAttach(Context context) {
         super.onAttach(context);
         activity = (Activity) context;
-        if (context instanceof MainContract.View2) {
-            mainActivityCallback = (MainContract.View2) context;
+        if (context instanceof MainContract.MainView) {
+            mainActivityCallback = (MainContract.MainView) context;
         }
     }
 
