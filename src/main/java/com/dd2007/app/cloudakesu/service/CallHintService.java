@@ -100,7 +100,7 @@ public class CallHintService extends Service {
         PendingIntent pendingIntent = PendingIntent.getActivities(getApplicationContext(), notificationId, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         mBuilder.setSmallIcon(R.mipmap.icon_dd)
-                .setContentTitle((CharSequence) "来电提醒")
+                .setContentTitle("来电提醒")
                 .setContentText("您有一条来电记录");
         mBuilder.setContentIntent(pendingIntent);
 

@@ -114,7 +114,7 @@ public class DownLoadService extends Service {
             builder = new NotificationCompat.Builder(context);
         }
 
-        builder.setContentTitle((CharSequence) (AppUtils.getAppName() + "版本更新"))
+        builder.setContentTitle(AppUtils.getAppName() + "版本更新")
                 .setLargeIcon(largeIcon)
                 .setSmallIcon(R.mipmap.icon_dd)
                 .setContentText(progress < 0 ? "下载失败" : ("正在下载    " + progress + "%"))

@@ -796,7 +796,7 @@ public class MainActivity extends BaseActivity implements MainContract.MainView,
         WindowManager m = getWindowManager();
         WindowManager.LayoutParams p = dialogWindow.getAttributes(); // 获取对话框当前的参数值
         dialogWindow.setGravity(Gravity.BOTTOM);
-        p.width = (int) (m.getDefaultDisplay().getWidth());    // 宽度设置为屏幕
+        p.width = m.getDefaultDisplay().getWidth();    // 宽度设置为屏幕
         dialogWindow.setAttributes(p);
         sexDialog.show();
 
