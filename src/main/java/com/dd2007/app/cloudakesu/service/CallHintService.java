@@ -74,9 +74,9 @@ public class CallHintService extends Service {
         }else{
             mBuilder = new NotificationCompat.Builder(this, "channel_id1");
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                mBuilder.setPriority(4);
+                mBuilder.setPriority(NotificationManager.IMPORTANCE_HIGH);
             } else {
-                mBuilder.setPriority(1);
+                mBuilder.setPriority(NotificationCompat.PRIORITY_HIGH);
             }
         }
 
