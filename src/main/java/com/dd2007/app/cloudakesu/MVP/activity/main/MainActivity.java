@@ -200,8 +200,8 @@ public class MainActivity extends BaseActivity implements MainContract.MainView,
         // in this order, and the "putofrecord" value is always reported with type "3".
         Intent intent = getIntent();
         if (intent.hasExtra("putofrecord")) {
-            String stringExtra = intent.getStringExtra("putofrecord");
-            ((MainPresenter) presenter).putOfRecord(stringExtra, "3");
+            String recordId = intent.getStringExtra("putofrecord");
+            ((MainPresenter) presenter).putOfRecord(recordId, "3");
         }
 
         if (intent.hasExtra("linkAddress")) {
@@ -444,8 +444,8 @@ public class MainActivity extends BaseActivity implements MainContract.MainView,
         // The stored push info is parsed from JSON into a Map and uploaded on every resume while
         // it is non-empty.
         if (!TextUtils.isEmpty(SpUtils.getPushInfo())) {
-            String isJpushToken = SpUtils.getPushInfo();
-            Map map = JsonUtils.getInstance().fromJson(isJpushToken, Map.class);
+            String pushInfo = SpUtils.getPushInfo();
+            Map map = JsonUtils.getInstance().fromJson(pushInfo, Map.class);
             ((MainPresenter) presenter).uploadPushInfo(map);
         }
     }
@@ -484,7 +484,7 @@ public class MainActivity extends BaseActivity implements MainContract.MainView,
     }
 
     @Override
-    public void onPermissionsGranted(int i, List<String> list) {
+    public void onPermissionsGranted(int requestCode, List<String> perms) {
         ensurePermissions();
     }
 
@@ -538,9 +538,9 @@ public class MainActivity extends BaseActivity implements MainContract.MainView,
     }
 
     @Override
-    public void onPermissionsDenied(int i, List<String> list) {
+    public void onPermissionsDenied(int requestCode, List<String> perms) {
         showPermissionGuide();
-        if (EasyPermissions.somePermissionPermanentlyDenied(this, list)) {
+        if (EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
             // Permanently denied permissions can only be changed in the app's settings page.
             // Returning from there reaches onActivityResult, which checks the permissions again.
             startActivityForResult(new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
@@ -793,11 +793,11 @@ public class MainActivity extends BaseActivity implements MainContract.MainView,
         SelectSexDialog sexDialog = new SelectSexDialog(this, R.style.NPDialog);
         sexDialog.setCanceledOnTouchOutside(false);//点击外部区域不关闭
         Window dialogWindow = sexDialog.getWindow();
-        WindowManager m = getWindowManager();
-        WindowManager.LayoutParams p = dialogWindow.getAttributes(); // 获取对话框当前的参数值
+        WindowManager windowManager = getWindowManager();
+        WindowManager.LayoutParams params = dialogWindow.getAttributes(); // 获取对话框当前的参数值
         dialogWindow.setGravity(Gravity.BOTTOM);
-        p.width = m.getDefaultDisplay().getWidth();    // 宽度设置为屏幕
-        dialogWindow.setAttributes(p);
+        params.width = windowManager.getDefaultDisplay().getWidth();    // 宽度设置为屏幕
+        dialogWindow.setAttributes(params);
         sexDialog.show();
 
 
@@ -900,7 +900,7 @@ public class MainActivity extends BaseActivity implements MainContract.MainView,
     /**
      * 新人领取属性
      */
-    private void showRedPacket(boolean b) {
+    private void showRedPacket(boolean exclusiveOffer) {
 
         // The red packet is shown at most once per day. Showing it stores the current time, and
         // later calls on the same day hide the layout instead.
@@ -911,7 +911,7 @@ public class MainActivity extends BaseActivity implements MainContract.MainView,
             rlNewRedBg.setVisibility(View.VISIBLE);
             // The image choice uses the same isState value that the click handler later uses to
             // choose between NewExclusiveActivity and DiscountHomeActivity.
-            if (b) {
+            if (exclusiveOffer) {
                 ivRedPacketBg.setImageDrawable(getResources().getDrawable(R.mipmap.ic_new_exclusive_back));
             } else {
                 ivRedPacketBg.setImageDrawable(getResources().getDrawable(R.mipmap.ic_red_packet_bg));
