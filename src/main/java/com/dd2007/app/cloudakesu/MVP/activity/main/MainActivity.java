@@ -857,8 +857,7 @@ public class MainActivity extends BaseActivity implements MainContract.MainView,
             public void onTimeSelect(Date date, View v) {//选中事件回调
                 // The result is in yyyy-MM-dd form, for example 9 March 2001 becomes "2001-03-09".
                 SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
-                String string = format.format(date.getTime());
-                birthday = string;
+                birthday = format.format(date.getTime());
             }
         })
                 .setType(new boolean[]{true, true, true, false, false, false})//分别对应 年月日时分秒
