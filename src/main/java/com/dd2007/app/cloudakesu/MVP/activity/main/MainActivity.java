@@ -109,7 +109,6 @@ public class MainActivity extends BaseActivity implements MainContract.MainView,
         public void onReceiveLocation(BDLocation location) {
             // Latitude and longitude are stored as decimal strings.
             BaseApplication.getInstance().setLatLng(String.valueOf(location.getLatitude()), String.valueOf(location.getLongitude()));
-            String currentCity = location.getAddrStr();
 
             // After the first fix the client is stopped and this listener is removed, so location
             // is taken only once.
@@ -611,7 +610,6 @@ public class MainActivity extends BaseActivity implements MainContract.MainView,
     @Override
     public void onUpdateChecked(UpdateContentBean updateContentBean) {
         hideLoading();
-        String content = updateContentBean.getContent();
         //网址
         String downloadUrl = updateContentBean.getDownloadUrl();
         // The update screen opens only when a download address is present.
