@@ -95,12 +95,12 @@ class LoginCallback extends BasePresenter<WelcomeContract.WelcomeView>.BaseCallb
         SpUtils.setLoginTime(TimeUtils.getNowMills());
 
         //保存社区信息
-        List<UserHomeBean.DataBean> ll = data.getData().getHomeInfo();
+        List<UserHomeBean.DataBean> homes = data.getData().getHomeInfo();
         // User type and home list are set only for a non-empty list, and earlier values stay
         // otherwise.
-        if (ll != null && !ll.isEmpty()) {
+        if (homes != null && !homes.isEmpty()) {
             BaseApplication.setUserType("houseUser");
-            HomeDataUtils.saveHomeList(ll);
+            HomeDataUtils.saveHomeList(homes);
         }
 
         presenter.getView().onLoginSuccess();

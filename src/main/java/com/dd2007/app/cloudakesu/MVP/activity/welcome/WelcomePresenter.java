@@ -41,7 +41,7 @@ public class WelcomePresenter extends BasePresenter<WelcomeContract.WelcomeView>
     }
 
     @Override
-    public void onFailure(String td, int sceneId, int errorCode) {
+    public void onFailure(String msg, int id, int errorCode) {
         // Any failure clears the stored user before reporting to the view.
         model.logout();
         getView().onLoginFailed();
