@@ -19,8 +19,8 @@ public class NetworkConnectChangedReceiver extends BroadcastReceiver {
         NetworkInfo info = connectivityManager.getActiveNetworkInfo();
 
         if (info != null && info.isAvailable()) {
-            long MSEC = TimeUtils.getTimeSpanByNow( SpUtils.getLastTimestamp(), TimeConstants.MIN);
-            LogUtils.debug("NetworkConnectChangedReceiver1234", "onReceive: 当前网络:" + info.isAvailable() +" MSEC:"+ MSEC);
+            long minutes = TimeUtils.getTimeSpanByNow( SpUtils.getLastTimestamp(), TimeConstants.MIN);
+            LogUtils.debug("NetworkConnectChangedReceiver1234", "onReceive: 当前网络:" + info.isAvailable() +" MSEC:"+ minutes);
         } else {
             LogUtils.debug("NetworkConnectChangedReceiver1234", "onReceive: 当前网络 false");
         }
