@@ -884,13 +884,13 @@ public class MainActivity extends BaseActivity implements MainContract.MainView,
         pvTime.setOnDismissListener(new OnDismissListener() {
             @Override
             public void onDismiss(Object o) {
-                submitBirthday();
+                loadHobbies();
             }
         });
     }
 
 
-    private void submitBirthday() {
+    private void loadHobbies() {
         ((MainPresenter) presenter).queryUserHobbies();
     }
 
