@@ -96,8 +96,8 @@ public class CallHintService extends Service {
         notificationIntent.setAction(getApplicationContext().getPackageName());
         notificationIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
 
-        Intent[] intent = {notificationIntent};
-        PendingIntent pendingIntent = PendingIntent.getActivities(getApplicationContext(), notificationId, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+        Intent[] intents = {notificationIntent};
+        PendingIntent pendingIntent = PendingIntent.getActivities(getApplicationContext(), notificationId, intents, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         mBuilder.setSmallIcon(R.mipmap.icon_dd)
                 .setContentTitle("来电提醒")
