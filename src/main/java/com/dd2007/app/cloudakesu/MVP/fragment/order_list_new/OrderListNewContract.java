@@ -7,34 +7,34 @@ import com.dd2007.app.cloudakesu.okhttp3.entity.responseBody.CosOrderListRespons
 import com.dd2007.app.cloudakesu.okhttp3.entity.responseBody.ImAccountResponse;
 
 /**
- * Contract between the order-list fragment (View2) and its model. Each Model call reports back
+ * Contract between the order-list fragment (OrderListNewView) and its model. Each Model call reports back
  * through the presenter's BaseCallback.
  */
 public class OrderListNewContract {
     public interface Model {
         //加载订单列表
-        void loadOrderList(int pageNo, String orderType, BasePresenter<View2>.BaseCallback callback);
+        void loadOrderList(int pageNo, String orderType, BasePresenter<OrderListNewView>.BaseCallback callback);
 
         //取消订单
-        void cancelOrder(String orderNo, String cancelReason, BasePresenter<View2>.BaseCallback callback);
+        void cancelOrder(String orderNo, String cancelReason, BasePresenter<OrderListNewView>.BaseCallback callback);
 
         /**
          * OrderListNewModel sends this to CONFIRM_ORDER. The fragment calls it both to complete an
          * order and to confirm receipt.
          */
-        void judgeGroupFinish(String orderNo, BasePresenter<View2>.BaseCallback callback);
+        void judgeGroupFinish(String orderNo, BasePresenter<OrderListNewView>.BaseCallback callback);
 
         //查询拼购的结果
-        void queryGroupOrder(String assembleId, String orderNo, BasePresenter<View2>.BaseCallback callback);
+        void queryGroupOrder(String assembleId, String orderNo, BasePresenter<OrderListNewView>.BaseCallback callback);
 
         //获取商家IM账号
-        void getShopImAccount(String shopId, BasePresenter<View2>.BaseCallback callback);
+        void getShopImAccount(String shopId, BasePresenter<OrderListNewView>.BaseCallback callback);
 
         //再次下单
-        void buyAgain(String orderNo, BasePresenter<View2>.BaseCallback callback);
+        void buyAgain(String orderNo, BasePresenter<OrderListNewView>.BaseCallback callback);
     }
 
-    public interface View2 extends BaseView {
+    public interface OrderListNewView extends BaseView {
         //加载订单列表
         void showOrderList(CosOrderListResponse cosOrderListResponse);
 

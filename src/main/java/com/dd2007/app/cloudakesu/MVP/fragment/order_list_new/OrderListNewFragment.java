@@ -60,7 +60,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Order list page for one order state, given as the "type" argument. selectedOrder holds the order
  * last tapped; dialog callbacks and presenter responses read it later.
  */
-public class OrderListNewFragment extends BaseFragment<OrderListNewPresenter> implements OrderListNewContract.View2, CancelReasonDialog.CancelReasonListener, ConfirmDialog.ConfirmListener, OnRefreshListener {
+public class OrderListNewFragment extends BaseFragment<OrderListNewPresenter> implements OrderListNewContract.OrderListNewView, CancelReasonDialog.CancelReasonListener, ConfirmDialog.ConfirmListener, OnRefreshListener {
     private View rootView;
     private Activity hostActivity;
     private String orderType;

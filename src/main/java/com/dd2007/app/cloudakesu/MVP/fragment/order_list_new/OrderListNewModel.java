@@ -17,7 +17,7 @@ public class OrderListNewModel extends BaseModel implements OrderListNewContract
 
     //加载订单列表
     @Override
-    public void loadOrderList(int pageNo, String orderType, BasePresenter<OrderListNewContract.View2>.BaseCallback callback) {
+    public void loadOrderList(int pageNo, String orderType, BasePresenter<OrderListNewContract.OrderListNewView>.BaseCallback callback) {
         // pageSize is fixed at 3, so page n holds items 3n-2 to 3n; for example, page 2 holds
         // items 4 to 6. orderState is the fragment's type argument, passed unchanged.
         requestBuilder()
@@ -30,7 +30,7 @@ public class OrderListNewModel extends BaseModel implements OrderListNewContract
     }
 
     @Override
-    public void judgeGroupFinish(String orderNo, BasePresenter<OrderListNewContract.View2>.BaseCallback callback) {
+    public void judgeGroupFinish(String orderNo, BasePresenter<OrderListNewContract.OrderListNewView>.BaseCallback callback) {
         requestBuilder()
                 .url(ApiConfig.ApiUrls.CONFIRM_ORDER)
                 .addParams("orderNo", orderNo)
@@ -39,7 +39,7 @@ public class OrderListNewModel extends BaseModel implements OrderListNewContract
     }
 
     @Override
-    public void cancelOrder(String orderNo, String cancelReason, BasePresenter<OrderListNewContract.View2>.BaseCallback callback) {
+    public void cancelOrder(String orderNo, String cancelReason, BasePresenter<OrderListNewContract.OrderListNewView>.BaseCallback callback) {
         requestBuilder()
                 .url(ApiConfig.ApiUrls.CANCEL_ORDER)
                 .addParams("orderNo", orderNo)
@@ -63,7 +63,7 @@ public class OrderListNewModel extends BaseModel implements OrderListNewContract
     }
 
     @Override
-    public void getShopImAccount(String shopId, BasePresenter<OrderListNewContract.View2>.BaseCallback callback) {
+    public void getShopImAccount(String shopId, BasePresenter<OrderListNewContract.OrderListNewView>.BaseCallback callback) {
         // getUserBean() must return a user, since userId and phone are read from it. userType "0" and
         // source "QCB" are fixed values.
         UserBean user = BaseApplication.getUserBean();
@@ -79,7 +79,7 @@ public class OrderListNewModel extends BaseModel implements OrderListNewContract
     }
 
     @Override
-    public void buyAgain(String orderNo, BasePresenter<OrderListNewContract.View2>.BaseCallback callback) {
+    public void buyAgain(String orderNo, BasePresenter<OrderListNewContract.OrderListNewView>.BaseCallback callback) {
         requestBuilder()
                 .url(ApiConfig.ApiUrls.BUY_AGAIN)
                 .addParams("orderNo", orderNo)

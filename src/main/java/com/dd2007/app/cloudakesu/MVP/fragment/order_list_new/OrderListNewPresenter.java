@@ -10,7 +10,7 @@ import com.dd2007.app.cloudakesu.okhttp3.entity.responseBody.ImAccountResponse;
 /**
  * Sends the order list's requests and hands each answer to the view; a refused answer shows its msg.
  */
-public class OrderListNewPresenter extends BasePresenter<OrderListNewContract.View2> {
+public class OrderListNewPresenter extends BasePresenter<OrderListNewContract.OrderListNewView> {
     private OrderListNewContract.Model model;
 
     public OrderListNewPresenter(String tag) {
