@@ -16,11 +16,11 @@ import com.dd2007.app.cloudakesu.okhttp3.entity.bean.ShopsListBean;
  * view's selectItem.
  */
 public class ShopsSecondCategoryAdapter extends BaseQuickAdapter<ShopsListBean, BaseViewHolder> {
-    private final ShopsContract.View2 view2;
+    private final ShopsContract.ServeShopsView shopsView;
 
-    public ShopsSecondCategoryAdapter(ShopsContract.View2 view2) {
+    public ShopsSecondCategoryAdapter(ShopsContract.ServeShopsView shopsView) {
         super(R.layout.listitem_shop_second_category);
-        this.view2 = view2;
+        this.shopsView = shopsView;
     }
 
     @Override
@@ -36,7 +36,7 @@ public class ShopsSecondCategoryAdapter extends BaseQuickAdapter<ShopsListBean, 
         adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                view2.selectItem((ShopItem) adapter.getData().get(position));
+                shopsView.selectItem((ShopItem) adapter.getData().get(position));
             }
         });
     }

@@ -31,7 +31,7 @@ import java.util.List;
  * One page per first-level category. It lists that category's second-level categories, and each
  * row gets its own shop list.
  */
-public class MainServeShopsFragment extends BaseFragment<ShopsPresenter> implements ShopsContract.View2 {
+public class MainServeShopsFragment extends BaseFragment<ShopsPresenter> implements ShopsContract.ServeShopsView {
     @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
     private Activity activity;

@@ -12,7 +12,7 @@ import com.dd2007.app.cloudakesu.okhttp3.entity.bean.ShopsBean;
  * Contract between MainServeShopsFragment and its presenter.
  */
 public class ShopsContract {
-    public interface View2 extends BaseView {
+    public interface ServeShopsView extends BaseView {
         void showCategories(ShopCategoryBean bean);
 
         /**
@@ -33,12 +33,12 @@ public class ShopsContract {
          * level has the same meaning as in the first-level contract; 2 is sent for second-level
          * categories.
          */
-        void fetchShops(String categoryId, int level, BasePresenter<View2>.BaseCallback callback);
+        void fetchShops(String categoryId, int level, BasePresenter<ServeShopsView>.BaseCallback callback);
 
-        void fetchItems(String categoryId, BasePresenter<View2>.BaseCallback callback);
+        void fetchItems(String categoryId, BasePresenter<ServeShopsView>.BaseCallback callback);
 
-        void fetchShopDetails(String itemId, BasePresenter<View2>.BaseCallback callback);
+        void fetchShopDetails(String itemId, BasePresenter<ServeShopsView>.BaseCallback callback);
 
-        void addToCart(AddOrderItemsBean data, BasePresenter<View2>.BaseCallback callback);
+        void addToCart(AddOrderItemsBean data, BasePresenter<ServeShopsView>.BaseCallback callback);
     }
 }

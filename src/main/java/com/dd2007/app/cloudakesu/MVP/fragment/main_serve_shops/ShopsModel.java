@@ -11,7 +11,7 @@ public class ShopsModel extends BaseModel implements ShopsContract.Model {
     }
 
     @Override
-    public void fetchShops(String parentId, int level, BasePresenter<ShopsContract.View2>.BaseCallback callback) {
+    public void fetchShops(String parentId, int level, BasePresenter<ShopsContract.ServeShopsView>.BaseCallback callback) {
         // Same endpoint and parameters as NewMainServeModel.fetchCategories; only the parent id
         // and level differ.
         getBuilder()
@@ -24,7 +24,7 @@ public class ShopsModel extends BaseModel implements ShopsContract.Model {
     }
 
     @Override
-    public void fetchItems(String categoryId, BasePresenter<ShopsContract.View2>.BaseCallback callback) {
+    public void fetchItems(String categoryId, BasePresenter<ShopsContract.ServeShopsView>.BaseCallback callback) {
         // Requests only the first page of 6 items per category, with the request tag "findItem".
         getBuilder()
                 .url(ApiConfig.ApiUrls.FIND_ITEM)
@@ -37,7 +37,7 @@ public class ShopsModel extends BaseModel implements ShopsContract.Model {
     }
 
     @Override
-    public void fetchShopDetails(String itemId, BasePresenter<ShopsContract.View2>.BaseCallback callback) {
+    public void fetchShopDetails(String itemId, BasePresenter<ShopsContract.ServeShopsView>.BaseCallback callback) {
         // The item id is appended to the URL path rather than sent as a parameter.
         getBuilder()
                 .url(ApiConfig.ApiUrls.ITEM_DETAILS + itemId)
@@ -46,7 +46,7 @@ public class ShopsModel extends BaseModel implements ShopsContract.Model {
     }
 
     @Override
-    public void addToCart(AddOrderItemsBean data, BasePresenter<ShopsContract.View2>.BaseCallback callback) {
+    public void addToCart(AddOrderItemsBean data, BasePresenter<ShopsContract.ServeShopsView>.BaseCallback callback) {
         // Uses the submit builder, unlike the read requests. The item count is sent as text, so 1
         // becomes "1".
         requestBuilder()

@@ -11,7 +11,7 @@ import com.dd2007.app.cloudakesu.okhttp3.entity.bean.ShopsBean;
 /**
  * Second-level categories of one serve page, their first items, and the quick add to cart.
  */
-public class ShopsPresenter extends BasePresenter<ShopsContract.View2> {
+public class ShopsPresenter extends BasePresenter<ShopsContract.ServeShopsView> {
     private ShopsContract.Model model;
 
     public ShopsPresenter(String tag) {
