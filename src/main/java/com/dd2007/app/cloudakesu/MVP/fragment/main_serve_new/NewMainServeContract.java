@@ -13,10 +13,10 @@ public class NewMainServeContract {
         /**
          * parentId is empty when level is 1.
          */
-        void fetchCategories(String parentId, int level, BasePresenter<View2>.BaseCallback callback);
+        void fetchCategories(String parentId, int level, BasePresenter<NewMainServeView>.BaseCallback callback);
     }
 
-    public interface View2 extends BaseView {
+    public interface NewMainServeView extends BaseView {
         void showCategories(ShopCategoryBean bean, int level);
     }
 

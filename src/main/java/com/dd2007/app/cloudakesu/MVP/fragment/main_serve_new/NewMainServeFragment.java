@@ -39,7 +39,7 @@ import java.util.Map;
  * Top-level service tab. It lists first-level categories and shows one MainServeShopsFragment per
  * category in R.id.fl_shop_home.
  */
-public class NewMainServeFragment extends BaseFragment<NewMainServePresenter> implements NewMainServeContract.View2 {
+public class NewMainServeFragment extends BaseFragment<NewMainServePresenter> implements NewMainServeContract.NewMainServeView {
     @BindView(R.id.shoppingCart)
     LinearLayout shoppingCart;
     @BindView(R.id.topCategory)

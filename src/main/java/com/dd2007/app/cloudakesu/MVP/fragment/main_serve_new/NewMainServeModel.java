@@ -10,7 +10,7 @@ public class NewMainServeModel extends BaseModel implements NewMainServeContract
     }
 
     @Override
-    public void fetchCategories(String parentId, int level, BasePresenter<NewMainServeContract.View2>.BaseCallback callback) {
+    public void fetchCategories(String parentId, int level, BasePresenter<NewMainServeContract.NewMainServeView>.BaseCallback callback) {
         // shopType is always "1". level is sent as decimal text, so 2 becomes "2".
         getBuilder()
                 .url(ApiConfig.ApiUrls.SHOP_CATEGORY)

@@ -11,7 +11,7 @@ import okhttp3.Call;
  * Results reach the view only through the callback in loadCategories. Both listener overrides are
  * empty.
  */
-public class NewMainServePresenter extends BasePresenter<NewMainServeContract.View2> implements BasePresenter.PresenterListener {
+public class NewMainServePresenter extends BasePresenter<NewMainServeContract.NewMainServeView> implements BasePresenter.PresenterListener {
     private NewMainServeContract.Model model;
     private String categoryId = "";
 
