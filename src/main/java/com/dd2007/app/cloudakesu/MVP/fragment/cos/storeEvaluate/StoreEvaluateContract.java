@@ -14,7 +14,7 @@ public class StoreEvaluateContract {
     /**
      * The fragment depends only on BaseView here.
      */
-    public interface View2 extends BaseView {
+    public interface StoreEvaluateView extends BaseView {
     }
 
 }

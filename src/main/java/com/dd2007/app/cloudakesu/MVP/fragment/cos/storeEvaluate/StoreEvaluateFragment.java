@@ -23,7 +23,7 @@ import java.util.List;
  * Placeholder fragment: it shows three fixed rows and loads nothing. The presenter it builds has
  * no calls yet.
  */
-public class StoreEvaluateFragment extends BaseFragment implements StoreEvaluateContract.View2{
+public class StoreEvaluateFragment extends BaseFragment implements StoreEvaluateContract.StoreEvaluateView{
 
     private View rootView;
     Unbinder unbinder;

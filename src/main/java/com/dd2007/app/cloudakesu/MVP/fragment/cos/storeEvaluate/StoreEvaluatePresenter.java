@@ -5,7 +5,7 @@ import com.dd2007.app.cloudakesu.base.BasePresenter;
 /**
  * Both status callbacks do nothing, so model status changes are ignored.
  */
-public class StoreEvaluatePresenter extends BasePresenter<StoreEvaluateContract.View2> implements BasePresenter.PresenterListener{
+public class StoreEvaluatePresenter extends BasePresenter<StoreEvaluateContract.StoreEvaluateView> implements BasePresenter.PresenterListener{
 
     private StoreEvaluateContract.Model model;
 
