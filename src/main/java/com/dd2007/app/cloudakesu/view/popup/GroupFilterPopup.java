@@ -24,7 +24,7 @@ import java.util.List;
 public class GroupFilterPopup extends PopupWindow {
 
     public GroupFilterPopup(Context context, List<CosMainItemsGroupResponse.DataBean> groups,
-                            final StoreGoodsSortContract.View2 listener) {
+                            final StoreGoodsSortContract.StoreGoodsSortView listener) {
         super(LayoutInflater.from(context).inflate(R.layout.popup_group_filter, null),
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         setOutsideTouchable(true);

@@ -16,19 +16,19 @@ import java.util.Map;
 public class StoreGoodsSortContract {
 
     public interface Model {
-        void fetchItemGroups(String shopId, BasePresenter<View2>.BaseCallback callback);
+        void fetchItemGroups(String shopId, BasePresenter<StoreGoodsSortView>.BaseCallback callback);
 
         /**
          * params: shopId, pageSize, pageNum and optional price, sales, groupId.
          */
-        void fetchShopItems(Map<String, String> params, BasePresenter<View2>.BaseCallback callback);
+        void fetchShopItems(Map<String, String> params, BasePresenter<StoreGoodsSortView>.BaseCallback callback);
 
-        void fetchItemDetails(String itemId, BasePresenter<View2>.BaseCallback callback);
+        void fetchItemDetails(String itemId, BasePresenter<StoreGoodsSortView>.BaseCallback callback);
 
-        void addToCart(AddOrderItemsBean data, BasePresenter<View2>.BaseCallback callback);
+        void addToCart(AddOrderItemsBean data, BasePresenter<StoreGoodsSortView>.BaseCallback callback);
     }
 
-    public interface View2 extends BaseView {
+    public interface StoreGoodsSortView extends BaseView {
         void onGroupsLoaded(List<CosMainItemsGroupResponse.DataBean> dataBeans);
 
         void onShopsLoaded(ShopsBean shopsBean);

@@ -42,7 +42,7 @@ import java.util.Map;
  * Store item list with a group filter and three mutually exclusive sort keys. Each change of
  * filter or sort reloads from page 1.
  */
-public class StoreGoodsSortFragment extends BaseFragment implements StoreGoodsSortContract.View2 {
+public class StoreGoodsSortFragment extends BaseFragment implements StoreGoodsSortContract.StoreGoodsSortView {
     private View rootView;
     Unbinder unbinder;
     @BindView(R.id.goods_sort_recy)

@@ -14,7 +14,7 @@ public class StoreGoodsSortModel extends BaseModel implements StoreGoodsSortCont
     }
 
     @Override
-    public void fetchItemGroups(String shopId, BasePresenter<StoreGoodsSortContract.View2>.BaseCallback callback) {
+    public void fetchItemGroups(String shopId, BasePresenter<StoreGoodsSortContract.StoreGoodsSortView>.BaseCallback callback) {
         getBuilder()
                 .url(ApiConfig.ApiUrls.SHOP_ITEM_GROUPS)
                 .addParams("shopId", shopId)
@@ -23,7 +23,7 @@ public class StoreGoodsSortModel extends BaseModel implements StoreGoodsSortCont
     }
 
     @Override
-    public void fetchShopItems(Map<String, String> params, BasePresenter<StoreGoodsSortContract.View2>.BaseCallback callback) {
+    public void fetchShopItems(Map<String, String> params, BasePresenter<StoreGoodsSortContract.StoreGoodsSortView>.BaseCallback callback) {
         getBuilder()
                 .url(ApiConfig.ApiUrls.SHOP_ITEMS)
                 .params(params)
@@ -32,7 +32,7 @@ public class StoreGoodsSortModel extends BaseModel implements StoreGoodsSortCont
     }
 
     @Override
-    public void fetchItemDetails(String itemId, BasePresenter<StoreGoodsSortContract.View2>.BaseCallback callback) {
+    public void fetchItemDetails(String itemId, BasePresenter<StoreGoodsSortContract.StoreGoodsSortView>.BaseCallback callback) {
         getBuilder()
                 .url(ApiConfig.ApiUrls.ITEM_DETAILS + itemId)
                 .build()
@@ -40,7 +40,7 @@ public class StoreGoodsSortModel extends BaseModel implements StoreGoodsSortCont
     }
 
     @Override
-    public void addToCart(AddOrderItemsBean data, BasePresenter<StoreGoodsSortContract.View2>.BaseCallback callback) {
+    public void addToCart(AddOrderItemsBean data, BasePresenter<StoreGoodsSortContract.StoreGoodsSortView>.BaseCallback callback) {
         requestBuilder()
                 .url(ApiConfig.ApiUrls.ADD_ORDER_ITEM)
                 .addParams("itemId", data.getItemId())

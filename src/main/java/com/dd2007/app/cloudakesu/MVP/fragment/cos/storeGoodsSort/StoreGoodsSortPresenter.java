@@ -14,7 +14,7 @@ import java.util.Map;
 /**
  * A shop's goods groups, its goods pages, and the quick add to cart.
  */
-public class StoreGoodsSortPresenter extends BasePresenter<StoreGoodsSortContract.View2> {
+public class StoreGoodsSortPresenter extends BasePresenter<StoreGoodsSortContract.StoreGoodsSortView> {
     private StoreGoodsSortContract.Model model;
 
     public StoreGoodsSortPresenter(String tag) {
