@@ -133,13 +133,13 @@ public class MainHomeShopsFragment extends BaseFragment<ShopsPresenter> implemen
                 hideLoading();
                 ShopItem shopItem= (ShopItem) adapter.getData().get(position);
                 Intent intent=new Intent(activity,ShopDetailsActivity.class);
-                Intent intent2=new Intent(activity,GroupBookingDetailsActivity.class);
+                Intent groupBookingIntent=new Intent(activity,GroupBookingDetailsActivity.class);
                 intent.putExtra("itemId",shopItem.getItemId());
-                intent2.putExtra("itemId",shopItem.getItemId());
+                groupBookingIntent.putExtra("itemId",shopItem.getItemId());
                 // Activity type 4 opens group-booking details; every other type opens ordinary
                 // shop details. Both intents carry the same itemId.
                 if (Integer.parseInt(shopItem.getActivityType())==4){
-                    activity.startActivity(intent2);
+                    activity.startActivity(groupBookingIntent);
                 }else {
                     activity.startActivity(intent);
                 }
