@@ -178,8 +178,8 @@ public class MainHomeTopWyFragment extends BaseFragment<TopWyPresenter> implemen
 
     private void jumpToWebPage(WyTopModelResponse.DataBean.ChooseDataBean chooseDataBean) {
         UserBean user = BaseApplication.getUserBean();
-        String url2 = "";
-        String title2 = "";
+        String rightTopUrl = "";
+        String rightTopTitle = "";
         // Parameters below are joined with "&" only, so the jump path must already hold its own
         // query part.
         String url = BaseApplication.getBaseUrl() + chooseDataBean.getJumpPath();
@@ -192,16 +192,16 @@ public class MainHomeTopWyFragment extends BaseFragment<TopWyPresenter> implemen
         // The right-top link is added only when its path is present. It reaches the web screen as
         // url_right_title, with right_title as its caption.
         if (!TextUtils.isEmpty(chooseDataBean.getRighTopUrl())) {
-            url2 = BaseApplication.getBaseUrl() + chooseDataBean.getRighTopUrl() + "&appUserId=" + user.getUserId() + "&pid="
+            rightTopUrl = BaseApplication.getBaseUrl() + chooseDataBean.getRighTopUrl() + "&appUserId=" + user.getUserId() + "&pid="
                     + currentHome.getPropertyId() + "&typeForH5=Android&phone=" + user.getPhone() + "&isWxOrApp=2";
-            title2 = chooseDataBean.getRighTopName();
+            rightTopTitle = chooseDataBean.getRighTopName();
         }
 
         Intent intent = new Intent(getActivity(), WebWYActivity.class);
         intent.putExtra("wy_url", url);
-        if (!TextUtils.isEmpty(url2)) {
-            intent.putExtra("url_right_title", url2);
-            intent.putExtra("right_title", title2);
+        if (!TextUtils.isEmpty(rightTopUrl)) {
+            intent.putExtra("url_right_title", rightTopUrl);
+            intent.putExtra("right_title", rightTopTitle);
         }
 
         // SINGLE_TOP reuses a WebWYActivity already on top instead of stacking a second copy.
