@@ -52,7 +52,7 @@ public class DialogsTest {
                 + "\"linkDataId\":\"item-7\",\"putofrecord\":\"por-1\"}");
         Activity owner = Robolectric.buildActivity(OpenDoor.class).setup().get();
 
-        OpenDoorTipDialog failed = new OpenDoorTipDialog.OpenDoorTipBuilder(owner).setType(2).setFailMessage("门禁离线").build2();
+        OpenDoorTipDialog failed = new OpenDoorTipDialog.OpenDoorTipBuilder(owner).setType(2).setFailMessage("门禁离线").build();
         failed.show();
         assertEquals("门禁离线", ((TextView) failed.findViewById(R.id.tv_openingFailed)).getText().toString());
         assertEquals(View.GONE, failed.findViewById(R.id.openingLayout).getVisibility());
@@ -68,7 +68,7 @@ public class DialogsTest {
 
         TestScheduler clock = new TestScheduler();
         RxJavaPlugins.setComputationSchedulerHandler(s -> clock);
-        OpenDoorTipDialog success = new OpenDoorTipDialog.OpenDoorTipBuilder(owner).setType(1).build2();
+        OpenDoorTipDialog success = new OpenDoorTipDialog.OpenDoorTipBuilder(owner).setType(1).build();
         success.show();
         assertEquals(View.VISIBLE, success.findViewById(R.id.openingSuccess).getVisibility());
         clock.advanceTimeBy(3, TimeUnit.SECONDS);

@@ -118,7 +118,7 @@ public class OpenDoorTipDialog extends Dialog {
         }
 
         /**
-         * Non-null only after build2 runs with type 1. The close handler nulls it after use, so a
+         * Non-null only after build runs with type 1. The close handler nulls it after use, so a
          * second click skips that step.
          */
         private io.reactivex.disposables.Disposable closeDisposable;
@@ -127,7 +127,7 @@ public class OpenDoorTipDialog extends Dialog {
          * setType and setFailMessage are read only here, so set them first. Each call replaces the
          * stored dialog, and every handler below acts on the most recently built one.
          */
-        public OpenDoorTipDialog build2() {
+        public OpenDoorTipDialog build() {
             LayoutInflater inflater = (LayoutInflater) context
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             // instantiate the dialog with the custom Theme
