@@ -58,8 +58,8 @@ public class OpenDoorTipDialog extends Dialog {
     /**
      * 为true时经由本类的dismiss关闭（宿主为OpenDoor时一并关闭宿主），否则只关闭弹窗
      */
-    public void dismissDialog(boolean bool) {
-        if (bool) {
+    public void dismissDialog(boolean finishOwner) {
+        if (finishOwner) {
             dismiss();
         } else {
             super.dismiss();
