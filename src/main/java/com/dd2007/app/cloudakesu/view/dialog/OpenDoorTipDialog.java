@@ -280,8 +280,8 @@ public class OpenDoorTipDialog extends Dialog {
 
                 }
                 @Override
-                public void onResponse(String o, int i) {
-                    handleResponse(o, i);
+                public void onResponse(String response, int i) {
+                    handleResponse(response, i);
                 }
                 public void handleResponse(String jsonString, int i) {
 
