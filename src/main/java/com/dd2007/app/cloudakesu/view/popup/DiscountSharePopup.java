@@ -15,13 +15,10 @@ import com.dd2007.app.cloudakesu.tools.ActivityRouter;
  */
 public class DiscountSharePopup extends BasePopupWindow {
 
-    private final Context context2;
-
     private ShareListener listener;
 
     public DiscountSharePopup(Context context , TbItemResponse.DataBean bean , String vipver_share) {
         super(context);
-        context2 = context;
         bindData(bean ,vipver_share  );
     }
 
@@ -55,8 +52,7 @@ public class DiscountSharePopup extends BasePopupWindow {
 
 
 
-        // context2 is the same Context that the inherited context field holds.
-        Glide.with(context2).load(dataBean.getItemLargeImgUrl()).into(iv_pict_url);
+        Glide.with(context).load(dataBean.getItemLargeImgUrl()).into(iv_pict_url);
 
 
 
