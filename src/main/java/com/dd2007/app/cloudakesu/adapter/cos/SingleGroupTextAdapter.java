@@ -53,8 +53,8 @@ public class SingleGroupTextAdapter extends BaseQuickAdapter<CosMainItemsGroupRe
         int layoutPosition = helper.getLayoutPosition();
         // ArrayList.get throws if there are fewer flags than this row's position, so items must
         // arrive through setNewData.
-        boolean bool = selectedStates.get(layoutPosition);
-        if (bool) {
+        boolean selected = selectedStates.get(layoutPosition);
+        if (selected) {
             applySelectedColors(helper);
         } else {
             applyUnselectedColors(helper);
