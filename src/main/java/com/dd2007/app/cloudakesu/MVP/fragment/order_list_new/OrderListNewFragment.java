@@ -198,8 +198,8 @@ public class OrderListNewFragment extends BaseFragment<OrderListNewPresenter> im
      * false cancels in-flight requests tagged tag + orderType, the same tag buildPresenter gives
      * the presenter, so only this tab's requests are dropped.
      */
-    private void updateRequest(boolean s) {
-        if (s) {
+    private void updateRequest(boolean visible) {
+        if (visible) {
             showLoading(true);
         } else {
             //取消该页的网络请求
