@@ -145,7 +145,7 @@ public class NewMainHomeFragment extends BaseFragment<NewMainHomePresenter> impl
     //轮播图二
     private List<AdListResponse.DataBean.AdsenseItemBean> banner2Ads;
 
-    List<Integer> moduleIcons = new ArrayList<>();
+    List<Integer> bannerSlides = new ArrayList<>();
 
     private ListMainHomeTypeAdapter typeAdapter;
     private ListMainHomeActivityModuleAdapter activityModuleAdapter;
@@ -645,14 +645,14 @@ public class NewMainHomeFragment extends BaseFragment<NewMainHomePresenter> impl
         activityModule.setAdapter(activityModuleAdapter);
         // 6 icons in 2 columns give three rows. Their order is the position contract used by the
         // click listener.
-        List<Integer> lmoduleIcons = new ArrayList<>();
-        lmoduleIcons.add(R.mipmap.ic_module_rush_buy);
-        lmoduleIcons.add(R.mipmap.ic_module_zhuanxiang);
-        lmoduleIcons.add(R.mipmap.ic_module_pintuan);
-        lmoduleIcons.add(R.mipmap.ic_module_bimai);
-        lmoduleIcons.add(R.mipmap.ic_module_jiazheng);
-        lmoduleIcons.add(R.mipmap.ic_module_bendi);
-        activityModuleAdapter.setNewData(lmoduleIcons);
+        List<Integer> moduleIcons = new ArrayList<>();
+        moduleIcons.add(R.mipmap.ic_module_rush_buy);
+        moduleIcons.add(R.mipmap.ic_module_zhuanxiang);
+        moduleIcons.add(R.mipmap.ic_module_pintuan);
+        moduleIcons.add(R.mipmap.ic_module_bimai);
+        moduleIcons.add(R.mipmap.ic_module_jiazheng);
+        moduleIcons.add(R.mipmap.ic_module_bendi);
+        activityModuleAdapter.setNewData(moduleIcons);
     }
 
     @Override
@@ -1043,20 +1043,20 @@ public class NewMainHomeFragment extends BaseFragment<NewMainHomePresenter> impl
     @Override
     public void showBannerAds(List<AdListResponse.DataBean.AdsenseItemBean> ads) {
         bannerAds = ads;
-        moduleIcons.clear();
+        bannerSlides.clear();
         banner.setBackground(null);
         // With no ads, four built-in slides are shown, each listed twice. bannerAds stays null or
         // empty, so clicks on them do nothing.
         if (ads == null || ads.isEmpty()) {
-            moduleIcons.add(R.mipmap.index_slider1);
-            moduleIcons.add(R.mipmap.index_slider2);
-            moduleIcons.add(R.mipmap.index_slider3);
-            moduleIcons.add(R.mipmap.index_slider4);
-            moduleIcons.add(R.mipmap.index_slider1);
-            moduleIcons.add(R.mipmap.index_slider2);
-            moduleIcons.add(R.mipmap.index_slider3);
-            moduleIcons.add(R.mipmap.index_slider4);
-            banner.setImages(moduleIcons);
+            bannerSlides.add(R.mipmap.index_slider1);
+            bannerSlides.add(R.mipmap.index_slider2);
+            bannerSlides.add(R.mipmap.index_slider3);
+            bannerSlides.add(R.mipmap.index_slider4);
+            bannerSlides.add(R.mipmap.index_slider1);
+            bannerSlides.add(R.mipmap.index_slider2);
+            bannerSlides.add(R.mipmap.index_slider3);
+            bannerSlides.add(R.mipmap.index_slider4);
+            banner.setImages(bannerSlides);
         } else {
             List<String> imageUrls = new ArrayList<>();
             String putIds = "";
