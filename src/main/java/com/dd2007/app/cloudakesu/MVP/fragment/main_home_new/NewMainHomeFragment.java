@@ -1203,7 +1203,7 @@ public class NewMainHomeFragment extends BaseFragment<NewMainHomePresenter> impl
             if (!TextUtils.isEmpty(phone)) {
                 // ACTION_DIAL only opens the dialer with the number filled in. It places no call
                 // and needs no call permission.
-                startActivity(new Intent("android.intent.action.DIAL", Uri.parse("tel:" + phone)));
+                startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phone)));
             }
         }
     }
