@@ -1175,16 +1175,16 @@ public class NewMainHomeFragment extends BaseFragment<NewMainHomePresenter> impl
     @Override
     public void showContacts(CallPropertyResultBean.DataBean data) {
         String propertyPhone = data.getpMobile();
-        String storePhone = data.gethMobile();
+        String housePhone = data.gethMobile();
         // The dialog is skipped when neither number is set. With only one number set, the dialog
         // still opens.
-        if (TextUtils.isEmpty(propertyPhone) && TextUtils.isEmpty(storePhone)) {
+        if (TextUtils.isEmpty(propertyPhone) && TextUtils.isEmpty(housePhone)) {
             ToastUtils.showShort("物业暂未设置");
             return;
         }
         ContactDialog mContactDialog = new ContactDialog.Builder(getContext())
                 .setPropertyMobile(propertyPhone)
-                .setHouseMobile(storePhone)
+                .setHouseMobile(housePhone)
                 .build();
         mContactDialog.show();
     }
