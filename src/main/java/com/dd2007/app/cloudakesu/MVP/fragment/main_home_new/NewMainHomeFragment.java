@@ -894,15 +894,15 @@ public class NewMainHomeFragment extends BaseFragment<NewMainHomePresenter> impl
                 @Override
                 public void onDismiss() {
                     if (housePopup.isSelected()) {
-                        UserHomeBean.DataBean h = housePopup.getSelectedHouse();
-                        setCurrentHouse(h);
-                        loadHouseData(h.getHouseId());
+                        UserHomeBean.DataBean house = housePopup.getSelectedHouse();
+                        setCurrentHouse(house);
+                        loadHouseData(house.getHouseId());
                         // Reloading homes, posting SelectHomeEvent and reloading the top model
                         // happen only when the chosen home differs from the one already tracked.
                         // Re-picking the same home only refreshes the title and the ad and shop
                         // data.
-                        if (!h.getId().equals(currentHouseId)) {
-                            currentHouseId = h.getId();
+                        if (!house.getId().equals(currentHouseId)) {
+                            currentHouseId = house.getId();
                             presenter.loadUserHomes();
                             EventBus.getDefault().post(new SelectHomeEvent());
                             presenter.loadTopModel();
@@ -965,18 +965,18 @@ public class NewMainHomeFragment extends BaseFragment<NewMainHomePresenter> impl
      * A null argument means "use the application's current home". If that is also null, the title
      * and the grid mode stay unchanged.
      */
-    public void setCurrentHouse(UserHomeBean.DataBean h) {
+    public void setCurrentHouse(UserHomeBean.DataBean house) {
         //如果当前选择的房间是null
-        if (h == null) {
-            h = BaseApplication.getCurrentHome();
+        if (house == null) {
+            house = BaseApplication.getCurrentHome();
         }
-        if (h != null) {
-            BaseApplication.setCurrentHome(h);
-            String houseName = h.getHouseName();
+        if (house != null) {
+            BaseApplication.setCurrentHome(house);
+            String houseName = house.getHouseName();
             tvLoginHouse.setText(houseName);
             // Tells the grid adapter which house type is active, the same value that selects the
             // H5 or native branch on click.
-            typeAdapter.setBiaoshi(h.getBiaoshi());
+            typeAdapter.setBiaoshi(house.getBiaoshi());
         }
     }
 
