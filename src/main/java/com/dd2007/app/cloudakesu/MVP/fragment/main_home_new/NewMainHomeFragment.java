@@ -669,11 +669,11 @@ public class NewMainHomeFragment extends BaseFragment<NewMainHomePresenter> impl
         //移除原有的fragment
         try {
             int size = shopFragments.size();
-            FragmentTransaction t = getChildFragmentManager().beginTransaction();
+            FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
             for (int i = 0; i < size; i++) {
-                t.remove(shopFragments.get(i));
+                transaction.remove(shopFragments.get(i));
             }
-            t.commit();
+            transaction.commit();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -788,11 +788,11 @@ public class NewMainHomeFragment extends BaseFragment<NewMainHomePresenter> impl
             //移除原有的fragment
             try {
                 int size = topFragments.size();
-                FragmentTransaction t = getChildFragmentManager().beginTransaction();
+                FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
                 for (int i = 0; i < size; i++) {
-                    t.remove(topFragments.get(i));
+                    transaction.remove(topFragments.get(i));
                 }
-                t.commit();
+                transaction.commit();
             } catch (Exception e) {
                 e.printStackTrace();
             }
