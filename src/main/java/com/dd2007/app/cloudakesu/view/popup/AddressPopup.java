@@ -200,12 +200,12 @@ public class AddressPopup extends BasePopupWindow implements View.OnClickListene
 
             // The "请选择" tab marks the level still to choose. "0" requests the top level of areas.
             tabLayout.addTab(tabLayout.newTab().setText("请选择").setTag(-1));
-            loadAddresses("0");
+            loadAreas("0");
         });
 
     }
 
-    private void loadAddresses(String areaId) {
+    private void loadAreas(String areaId) {
         PostFormBuilder builder = new PostFormBuilder();
         // Every request carries the uid cookie. The token headers are added only when a user is
         // logged in.
@@ -384,10 +384,10 @@ public class AddressPopup extends BasePopupWindow implements View.OnClickListene
         tabLayout.getTabAt(areaList.size()).select();
 
         if(areaList.size()==0){
-            loadAddresses("0");
+            loadAreas("0");
         }else{
             String parentAreaId = areaList.get(areaList.size() - 1).getAreaId();
-            loadAddresses(parentAreaId);
+            loadAreas(parentAreaId);
         }
     }
 
