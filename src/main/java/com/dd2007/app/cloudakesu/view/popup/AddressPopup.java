@@ -121,23 +121,23 @@ public class AddressPopup extends BasePopupWindow implements View.OnClickListene
         if (this.addressList != null && !this.addressList.isEmpty()) {
             if (this.addressList != null && this.addressList.size() > 0) {
                 ListIterator<UserAddressResponse.DataBean> it = this.addressList.listIterator();
-                List<UserAddressResponse.DataBean> lst = new ArrayList<>();
+                List<UserAddressResponse.DataBean> alternatives = new ArrayList<>();
 
                 // Leave the currently selected address out of the list of alternatives
                 while (it.hasNext()) {
 
-                    UserAddressResponse.DataBean d = it.next();
+                    UserAddressResponse.DataBean address = it.next();
 
                     // Ids are compared ignoring case. Every listed address needs a non-null id.
-                    if (this.addressBean != null && d.getId().equalsIgnoreCase(this.addressBean.getId())) {
+                    if (this.addressBean != null && address.getId().equalsIgnoreCase(this.addressBean.getId())) {
                         continue;
                     }
 
-                    lst.add(d);
+                    alternatives.add(address);
                 }
 
-                if (lst.size() > 0) {
-                    addressAdapter.setNewData(lst);
+                if (alternatives.size() > 0) {
+                    addressAdapter.setNewData(alternatives);
                 }
             }
         }
