@@ -93,8 +93,8 @@ public class MainHomeShopsFragment extends BaseFragment<ShopsPresenter> implemen
         return new ShopsPresenter(tag+type);
     }
     // Cancels the requests tagged for this fragment once it is hidden
-    private void toggleRequests(boolean playing) {
-        if (!playing) {
+    private void toggleRequests(boolean visible) {
+        if (!visible) {
             OkHttpUtils.getInstance().cancelTag( tag+type);
         }
     }

@@ -98,8 +98,8 @@ public class MainHomeTopWyFragment extends BaseFragment<TopWyPresenter> implemen
     }
 
     // Cancels the requests tagged for this fragment once it is hidden
-    private void toggleRequests(boolean playing) {
-        if (!playing) {
+    private void toggleRequests(boolean visible) {
+        if (!visible) {
             OkHttpUtils.getInstance().cancelTag(tag);
         }
     }
