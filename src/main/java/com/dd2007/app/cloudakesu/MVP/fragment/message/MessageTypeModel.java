@@ -5,8 +5,8 @@ import com.dd2007.app.cloudakesu.base.BasePresenter;
 import com.dd2007.app.cloudakesu.okhttp3.ApiConfig;
 
 public class MessageTypeModel extends BaseModel implements MessageTypeContract.MessageTypeDataSource{
-    public MessageTypeModel(String url) {
-        super(url);
+    public MessageTypeModel(String tag) {
+        super(tag);
     }
 
     @Override

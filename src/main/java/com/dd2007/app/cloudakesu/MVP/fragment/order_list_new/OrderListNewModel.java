@@ -11,8 +11,8 @@ import com.dd2007.app.cloudakesu.okhttp3.entity.bean.UserBean;
  */
 public class OrderListNewModel extends BaseModel implements OrderListNewContract.Model {
 
-    public OrderListNewModel(String Tag) {
-        super(Tag);
+    public OrderListNewModel(String tag) {
+        super(tag);
     }
 
     //加载订单列表

@@ -5,10 +5,10 @@ import com.dd2007.app.cloudakesu.base.BaseModel;
 public class StoreEvaluateModel extends BaseModel implements StoreEvaluateContract.Model {
 
     /**
-     * The flag is only passed on to BaseModel.
+     * The tag is only passed on to BaseModel.
      */
-    public  StoreEvaluateModel(String flag) {
-        super(flag);
+    public  StoreEvaluateModel(String tag) {
+        super(tag);
     }
 
 }

@@ -9,9 +9,9 @@ public class StoreEvaluatePresenter extends BasePresenter<StoreEvaluateContract.
 
     private StoreEvaluateContract.Model model;
 
-    public StoreEvaluatePresenter(String flag) {
-        // The model gets the same flag the fragment passed in.
-        model = new StoreEvaluateModel(flag);
+    public StoreEvaluatePresenter(String tag) {
+        // The model gets the same tag the fragment passed in.
+        model = new StoreEvaluateModel(tag);
     }
 
     @Override

@@ -6,8 +6,8 @@ import com.dd2007.app.cloudakesu.okhttp3.ApiConfig;
 
 public class ActivityInformModel extends BaseModel implements ActivityInformContract.ActivityInformDataSource {
 
-    public ActivityInformModel(String url) {
-        super(url);
+    public ActivityInformModel(String tag) {
+        super(tag);
     }
 
     @Override
