@@ -30,7 +30,7 @@ public class MessageTypePresenter extends BasePresenter<MessageTypeContract.Mess
      * On error only the refresh indicator is stopped. The list keeps what it already shows.
      */
     @Override
-    public void onFailure(String er, int id, int method) {
+    public void onFailure(String msg, int id, int errorCode) {
         getView().finishRefresh();
     }
 

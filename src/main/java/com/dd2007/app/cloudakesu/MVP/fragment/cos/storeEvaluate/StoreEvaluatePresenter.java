@@ -15,12 +15,12 @@ public class StoreEvaluatePresenter extends BasePresenter<StoreEvaluateContract.
     }
 
     @Override
-    public void onSuccess(String modelName, int status) {
+    public void onSuccess(String json, int id) {
 
     }
 
     @Override
-    public void onFailure(String modelName, int status, int id) {
+    public void onFailure(String msg, int id, int errorCode) {
 
     }
 
