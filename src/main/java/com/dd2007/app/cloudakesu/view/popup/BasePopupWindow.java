@@ -84,6 +84,6 @@ public abstract class BasePopupWindow extends PopupWindow {
     {
         final float scale = context.getResources().getDisplayMetrics().density;
         // For example, 84 dp at density 3 gives 252 + 0.5 = 252.5.
-        return (float) (dipValue * scale + 0.5f);
+        return dipValue * scale + 0.5f;
     }
 }

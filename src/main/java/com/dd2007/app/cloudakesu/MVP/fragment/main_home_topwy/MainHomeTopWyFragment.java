@@ -123,7 +123,7 @@ public class MainHomeTopWyFragment extends BaseFragment<TopWyPresenter> implemen
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                WyTopModelResponse.DataBean.ChooseDataBean bean = (WyTopModelResponse.DataBean.ChooseDataBean) MainHomeTopWyFragment.this.adapter.getData().get(position);
+                WyTopModelResponse.DataBean.ChooseDataBean bean = MainHomeTopWyFragment.this.adapter.getData().get(position);
                 UserHomeBean.DataBean currentHome = BaseApplication.getCurrentHome();
                 // Page type 1 opens a web page only when a jump path is set. Page type 2 runs a
                 // native action chosen by icon id. Other page types and unknown icon ids do
