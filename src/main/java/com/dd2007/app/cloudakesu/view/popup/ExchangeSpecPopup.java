@@ -114,7 +114,7 @@ public class ExchangeSpecPopup extends BasePopupWindow {
          * sku
          */
         SkuSelectScrollView skuList = contentView.findViewById(R.id.skuList);
-        // Must run before the check at 111, because it may preselect selectedSku. That decides
+        // Must run before the check below, because it may preselect selectedSku. That decides
         // which image and price are shown and whether checkout runs immediately.
         bindSkuView(skuList);
 
