@@ -245,10 +245,10 @@ public class OrderListNewFragment extends BaseFragment<OrderListNewPresenter> im
                         break;
                     //确认收货
                     case R.id.tv_shouhuo:
-                        ConfirmDialog.ConfirmDialogBuilder confirmDialogBuilder2 = new ConfirmDialog.ConfirmDialogBuilder(getContext())
+                        ConfirmDialog.ConfirmDialogBuilder receiptDialogBuilder = new ConfirmDialog.ConfirmDialogBuilder(getContext())
                                 .setMessage("确认收货吗？")
                                 .setListener(OrderListNewFragment.this);
-                        confirmDialogBuilder2.create().show();
+                        receiptDialogBuilder.create().show();
                         break;
                     //付款
                     case R.id.tv_fukuan:
