@@ -304,10 +304,10 @@ public class OrderListNewFragment extends BaseFragment<OrderListNewPresenter> im
                         break;
                     case R.id.tv_xiaofeima:
                         String consumerCode = selectedOrder.getShopList().get(0).getConsumerCode();
-                        Bundle bundle1 = new Bundle();
-                        bundle1.putString("consumerCode", consumerCode);
-                        bundle1.putString("orderNo", selectedOrder.getShopList().get(0).getOrderNo());
-                        openActivity(ConsumerCodeActivity.class, bundle1);
+                        Bundle codeBundle = new Bundle();
+                        codeBundle.putString("consumerCode", consumerCode);
+                        codeBundle.putString("orderNo", selectedOrder.getShopList().get(0).getOrderNo());
+                        openActivity(ConsumerCodeActivity.class, codeBundle);
                         break;
                     case R.id.tv_kefu:
                         CosOrderInfoBean shopBean = selectedOrder.getShopList().get(0);
