@@ -97,10 +97,10 @@ public class StoreGoodsSortFragment extends BaseFragment implements StoreGoodsSo
      * The "type" argument is read back as shopId in onCreateView, so build the fragment through
      * this method; otherwise getArguments() is null.
      */
-    public static StoreGoodsSortFragment newInstance(String type) {
+    public static StoreGoodsSortFragment newInstance(String shopId) {
         StoreGoodsSortFragment fragment = new StoreGoodsSortFragment();
         Bundle args = new Bundle();
-        args.putString("type", type);
+        args.putString("type", shopId);
         fragment.setArguments(args);
         return fragment;
     }
