@@ -26,11 +26,11 @@ public class IntegralTaskListAdapter extends BaseQuickAdapter<IntehralTaskBean.D
         helper.setText(R.id.tv_task_name, bean.getRuleName())
                 .setText(R.id.tv_task_award, bean.getExplain());
 
-        ImageView goodsimgae = helper.getView(R.id.img_task_imgae);
+        ImageView taskImage = helper.getView(R.id.img_task_imgae);
 
         Glide.with(BaseApplication.getContext())
                 .load(bean.getRuleIconUrl())
-                .into(goodsimgae);
+                .into(taskImage);
         //任务状态
         int state = bean.getTaskState();
         TextView completeText = helper.getView(R.id.tv_to_complete);
