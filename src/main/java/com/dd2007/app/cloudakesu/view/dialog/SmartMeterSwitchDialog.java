@@ -25,7 +25,7 @@ public class SmartMeterSwitchDialog extends Dialog {
     }
 
     public interface ConfirmListener{
-        void onResult(boolean flag);
+        void onResult(boolean confirmed);
     }
 
     /**
