@@ -639,8 +639,8 @@ public class NewMainHomeFragment extends BaseFragment<NewMainHomePresenter> impl
         activityModule.setLayoutManager(new GridLayoutManager(activity, 2));
         activityModuleAdapter = new ListMainHomeActivityModuleAdapter(getContext());
         //活动模块间距
-        GridSpacingDecoration lGridSpacingDecoration = new GridSpacingDecoration(4, 8, 2);
-        activityModule.addItemDecoration(lGridSpacingDecoration);
+        GridSpacingDecoration spacingDecoration = new GridSpacingDecoration(4, 8, 2);
+        activityModule.addItemDecoration(spacingDecoration);
         activityModule.setNestedScrollingEnabled(false);
         activityModule.setAdapter(activityModuleAdapter);
         // 6 icons in 2 columns give three rows. Their order is the position contract used by the
