@@ -1182,11 +1182,11 @@ public class NewMainHomeFragment extends BaseFragment<NewMainHomePresenter> impl
             ToastUtils.showShort("物业暂未设置");
             return;
         }
-        ContactDialog mContactDialog = new ContactDialog.Builder(getContext())
+        ContactDialog contactDialog = new ContactDialog.Builder(getContext())
                 .setPropertyMobile(propertyPhone)
                 .setHouseMobile(housePhone)
                 .build();
-        mContactDialog.show();
+        contactDialog.show();
     }
 
     @Override
