@@ -416,19 +416,19 @@ public class OrderListNewFragment extends BaseFragment<OrderListNewPresenter> im
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void refreshHomes(CosOrderInfoBean cmd) {
+    public void markListStale(CosOrderInfoBean cmd) {
         // Any such event only marks the list stale; the reload waits for the next resume or
         // visibility.
         refreshPending = true;
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void refreshHomes(CosOrderListResponse.DataBean cmd) {
+    public void markListStale(CosOrderListResponse.DataBean cmd) {
         refreshPending = true;
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void AppPayResult(AppPayResultEvent appPayResultEvent) {
+    public void onAppPayResult(AppPayResultEvent appPayResultEvent) {
         // A failed payment leaves the list as it is.
         if (appPayResultEvent.isSuccess()) {
             refreshPending = true;
