@@ -62,10 +62,6 @@ public class NewMainServeFragment extends BaseFragment<NewMainServePresenter> im
     List<MainServeShopsFragment> shopFragments = new ArrayList<>();
     Handler handler = new Handler();
 
-    protected NewMainServePresenter providePresenter() {
-        return createPresenter();
-    }
-
     /**
      * The type is kept in the arguments Bundle so it survives the system recreating the fragment.
      */

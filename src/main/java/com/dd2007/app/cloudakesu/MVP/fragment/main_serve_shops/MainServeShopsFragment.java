@@ -43,10 +43,6 @@ public class MainServeShopsFragment extends BaseFragment<ShopsPresenter> impleme
      */
     boolean needLoad = true;
     private ShopItem selectedItem;
-    protected ShopsPresenter providePresenter() {
-        return createPresenter();
-    }
-
     public static MainServeShopsFragment newInstance(String type) {
         MainServeShopsFragment fragment = new MainServeShopsFragment();
         Bundle args = new Bundle();
